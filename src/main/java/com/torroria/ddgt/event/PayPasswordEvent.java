@@ -1,0 +1,9 @@
+package com.torroria.ddgt.event;
+
+import com.lorvelin.net.event.BaseEvent;
+
+/**
+ * Declares no fields; subscribers distinguish it only by its type.
+ */
+public class PayPasswordEvent extends BaseEvent {
+}

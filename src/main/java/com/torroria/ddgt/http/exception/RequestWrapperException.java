@@ -1,0 +1,19 @@
+package com.torroria.ddgt.http.exception;
+
+public class RequestWrapperException extends Throwable {
+  private String mAction;
+
+   public RequestWrapperException(String action){
+      mAction=action;
+   }
+
+
+   @Override
+   public String toString() {
+      // Produces "Name's method : action : message", "Name: message" when there is no action, or
+      // only the class name when there is no message.
+      String s= getClass().getName();
+      String message=getLocalizedMessage();
+      return message!=null?(mAction!=null?s+"'s method : "+mAction+" : "+message:s+": "+message):s;
+   }
+}
