@@ -190,7 +190,10 @@ public class Backend {
         Object answer;
         int status = 200;
         try {
-            String rawPath = ex.getRequestURI().getRawPath();
+            URI uri = ex.getRequestURI();
+            String rawPath = uri.getRawPath();
+            // a target starting with "//" (the OSS SDK's IP-endpoint URLs) parses as an authority: put it back
+            if (uri.getScheme() == null && uri.getRawAuthority() != null) rawPath = "//" + uri.getRawAuthority() + rawPath;
             String path = URLDecoder.decode(rawPath, "UTF-8");
             if (path.startsWith(basePath)) path = path.substring(basePath.length());
             path = strip(path);

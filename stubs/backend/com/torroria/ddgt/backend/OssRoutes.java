@@ -12,11 +12,11 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * The STS token (ylh-api/app/token/getToken) and an OSS-compatible object store. The OSS Android SDK,
- * given this server as endpoint, sends PutObject as {@code PUT /<bucket>/<key>} when the endpoint host
- * is an IP (path style) and {@code PUT /<key>} for a custom domain (CNAME style); either way the object is
- * kept under the request path (table "ossObjects") and served back by GET on the same path. Signatures are
- * not checked.
+ * The STS token (ylh-api/app/token/getToken) and an OSS-compatible object store. The OSS Android SDK
+ * 2.9.5, given this server as endpoint, sends PutObject as {@code PUT /<key>} (host name endpoint) or
+ * {@code PUT //<key>} (IP endpoint; it then needs ClientConfiguration.setIpWithHeader, its Host header); the
+ * bucket is not in the URL. The object is kept under its key (table "ossObjects") and served back by GET on
+ * {@code /<key>} or {@code /<bucket>/<key>}. Signatures are not checked.
  */
 public class OssRoutes implements Backend.Routes {
 
@@ -64,6 +64,8 @@ public class OssRoutes implements Backend.Routes {
         }
         if ("GET".equals(r.method) || "HEAD".equals(r.method)) {
             JsonObject o = b.find("ossObjects", "path", r.path);
+            int slash = r.path.indexOf('/');
+            if (o == null && slash > 0) o = b.find("ossObjects", "path", r.path.substring(slash + 1));
             if (o == null) return null;
             return new Backend.Reply(200, Backend.text(o, "contentType"), Base64.getDecoder().decode(Backend.text(o, "data")))
                     .header("ETag", "\"" + Backend.text(o, "etag") + "\"");
