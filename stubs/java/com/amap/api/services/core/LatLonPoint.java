@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AMap search's LatLonPoint (com.amap.api.services.core): the AMap search SDK only asks
+ * its vendor's servers. A latitude/longitude pair.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private final double mLatitude;
+    private final double mLongitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        mLatitude = latitude;
+        mLongitude = longitude;
+    }
+
+    public double getLatitude() {
+        return mLatitude;
+    }
+
+    public double getLongitude() {
+        return mLongitude;
+    }
+}
