@@ -30,8 +30,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         NumberPicker.OnValueChangeListener relink = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                if (picker == mColumn1) mColumn2.setValue(0);
-                mColumn3.setValue(0);
+                if (picker == mColumn1) setQuietly(mColumn2, 0);
+                setQuietly(mColumn3, 0);
                 refill();
             }
         };
@@ -47,9 +47,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         mOptions1 = options1Items;
         mOptions2 = options2Items;
         mOptions3 = options3Items;
-        mColumn1.setValue(0);
-        mColumn2.setValue(0);
-        mColumn3.setValue(0);
+        setQuietly(mColumn1, 0);
+        setQuietly(mColumn2, 0);
+        setQuietly(mColumn3, 0);
         refill();
     }
 

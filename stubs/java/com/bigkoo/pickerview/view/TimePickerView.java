@@ -76,11 +76,12 @@ public class TimePickerView extends BasePickerView {
     }
 
     private void showSelected() {
+        for (NumberPicker column : mColumns) quiet(column, true);
         mColumns[2].setMaxValue(mSelected.getActualMaximum(Calendar.DAY_OF_MONTH));
         for (int i = 0; i < 6; i++) {
-            int value = mSelected.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0);
-            mColumns[i].setValue(value);
+            mColumns[i].setValue(mSelected.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0));
         }
+        for (NumberPicker column : mColumns) quiet(column, false);
     }
 
     @Override

@@ -39,28 +39,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
         mKernel.setRefreshHeader(new PlainComponent(context, true), ViewGroup.LayoutParams.MATCH_PARENT, height);
         mKernel.setRefreshFooter(new PlainComponent(context, false), ViewGroup.LayoutParams.MATCH_PARENT, height);
-        super.addView(mKernel, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mKernel, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
-     * The children the layout file gives go into the kernel, which makes the first of them its content.
+     * The children the layout file (or the code) gives go into the kernel, which makes the first of them its
+     * content.
      */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (child == mKernel) continue;
-            ViewGroup.LayoutParams lp = child.getLayoutParams();
-            removeViewAt(i);
-            com.scwang.smart.refresh.layout.SmartRefreshLayout.LayoutParams klp =
-                    new com.scwang.smart.refresh.layout.SmartRefreshLayout.LayoutParams(lp.width, lp.height);
-            if (lp instanceof MarginLayoutParams) {
-                MarginLayoutParams m = (MarginLayoutParams) lp;
-                klp.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
-            }
-            mKernel.addView(child, 0, klp);
+    public void addView(View child, int index, ViewGroup.LayoutParams lp) {
+        if (mKernel == null || child == mKernel) {
+            super.addView(child, index, lp);
+            return;
         }
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.LayoutParams klp =
+                new com.scwang.smart.refresh.layout.SmartRefreshLayout.LayoutParams(lp.width, lp.height);
+        if (lp instanceof MarginLayoutParams) {
+            MarginLayoutParams m = (MarginLayoutParams) lp;
+            klp.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+        }
+        mKernel.addView(child, index, klp);
     }
 
     // ---- listeners: the kernel calls back with itself, the app's listeners get this view ----
