@@ -39,9 +39,9 @@ public class RxUtil {
                 .map(function)
                 .subscribe(subscribe);
     }
-    public static Disposable check2EditTextCompleted(@NonNull BiFunction<? super CharSequence, ? super CharSequence,
-            ? extends Boolean> function,
-                                              @NonNull Consumer<? super Boolean> subscribe,
+    public static <R> Disposable check2EditTextCompleted(@NonNull BiFunction<? super CharSequence, ? super CharSequence,
+            ? extends R> function,
+                                              @NonNull Consumer<? super R> subscribe,
                                               @NonNull TextView... textView) {
         if (CheckUtil.checkArrayIsEmpty(textView)) {
             return null;
@@ -53,8 +53,8 @@ public class RxUtil {
                 function)
                 .subscribe(subscribe);
     }
-    public static Disposable check3EditTextCompleted(@NonNull Function3<? super CharSequence, ? super CharSequence, ? super CharSequence, ? extends Boolean> function,
-                                              @NonNull Consumer<? super Boolean> subscribe,
+    public static <R> Disposable check3EditTextCompleted(@NonNull Function3<? super CharSequence, ? super CharSequence, ? super CharSequence, ? extends R> function,
+                                              @NonNull Consumer<? super R> subscribe,
                                               @NonNull TextView... textView) {
         if (CheckUtil.checkArrayIsEmpty(textView)) {
             return null;

@@ -95,7 +95,7 @@ public class WrapperAdapter<T> extends BaseRecyclerAdapter<T, RViewHolder<T>> im
         if (useItemViewDelegateManager()) {
             // The delegate gets the context and this adapter each time a holder is created, before
             // its layout id is read.
-            BItemView<T> mItemViewDelegate = mManager.getItemViewDelegate(viewType);
+            BItemView<T, ?, ?> mItemViewDelegate = mManager.getItemViewDelegate(viewType);
             mItemViewDelegate.setContext(mContext);
             mItemViewDelegate.setAdapter(this);
             layoutId = mItemViewDelegate.setLayoutResId();

@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment<MineContract.P> implements MineCo
     TextView tvCouponCount;
     @BindView(R.id.rv)
     RecyclerView mRv;
-    private BItemView<NormalListBean> mHolder;
+    private BItemView<NormalListBean, ?, ?> mHolder;
     private List<NormalListBean> mData;
     private CommonAdapter<NormalListBean> mAdapter;
 

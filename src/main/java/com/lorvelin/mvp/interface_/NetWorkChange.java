@@ -1,0 +1,8 @@
+package com.lorvelin.mvp.interface_;
+
+/**
+ * desc  : 网络状态变化回调
+ */
+public interface NetWorkChange {
+    void onNetWorkChanged();
+}
