@@ -1,7 +1,5 @@
 package com.torroria.ddgt.db;
 
-import com.torroria.ddgt.helper.LoginUserHelper;
-
 /**
  * The signed-in driver's data and authentication (state: 0 none, 1 incomplete, 2 in review, 3 passed,
  * 4 rejected; carState likewise for a main driver's car).
@@ -38,7 +36,7 @@ public class AuthenticationDriverDb extends BaseDb<AuthenticationDriverDb> {
     private double insuranceMoney;
 
     public boolean isMainDriver() {
-        return masterDriver != null && masterDriver == LoginUserHelper.DRIVER_ATTR.DRIVER_MAIN;
+        return masterDriver != null && masterDriver == 1;
     }
 
     public boolean isAuthentication() {

@@ -1,7 +1,5 @@
 package com.torroria.ddgt.db;
 
-import com.torroria.ddgt.helper.LoginUserHelper;
-
 /**
  * The signed-in goods owner's data and authentication (state as in AuthenticationDriverDb; type 0
  * company, 1 personal).
@@ -181,7 +179,7 @@ public class OwnerUserInfoDb extends BaseDb<OwnerUserInfoDb> {
     }
 
     public boolean isPersonalUser() {
-        return type == LoginUserHelper.OWNER_ATTR.OWNER_PERSONAL;
+        return type == 1;
     }
 
     public int getAuthenticationStateImageResId() {

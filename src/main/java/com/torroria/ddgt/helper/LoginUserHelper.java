@@ -253,7 +253,7 @@ public class LoginUserHelper {
         setUserName(authenticationDriverDb.getName());
         setUserPortraitUrl(authenticationDriverDb.getPhotoUrl());
         // Only the driver path caches the authentication state; saveOwnerInfo does not touch it.
-        setUserAuthenticationState(authenticationDriverDb.getState());
+        setUserAuthenticationState(authenticationDriverDb.getState() != null ? authenticationDriverDb.getState() : 0);
         authenticationDriverDb.saveUnique();
     }
 
@@ -334,12 +334,13 @@ public class LoginUserHelper {
                     if (authenticationDriverDb.isMainDriver()) {
                         // "Submitted" means state is neither 0 nor 1. For a main driver, car state
                         // must also be neither 0 nor 1.
-                        if (authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 &&
+                        if (authenticationDriverDb.getState() != null && authenticationDriverDb.getCarState() != null &&
+                                authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 &&
                                 authenticationDriverDb.getCarState() != 0 && authenticationDriverDb.getCarState() != 1) {
                             return true;
                         }
                     } else {
-                        if (authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1) {
+                        if (authenticationDriverDb.getState() != null && authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1) {
                             return true;
                         }
                     }
@@ -370,13 +371,14 @@ public class LoginUserHelper {
                     if (authenticationDriverDb.isMainDriver()) {
                         // This is the same test as checkHasAuthenticationInfo, with 4 also
                         // excluded for state and, for a main driver, for car state.
-                        if (authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 &&
+                        if (authenticationDriverDb.getState() != null && authenticationDriverDb.getCarState() != null &&
+                                authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 &&
                                 authenticationDriverDb.getCarState() != 0 && authenticationDriverDb.getCarState() != 1 &&
                                 authenticationDriverDb.getState() != 4 && authenticationDriverDb.getCarState() != 4) {
                             return true;
                         }
                     } else {
-                        if (authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 && authenticationDriverDb.getState() != 4) {
+                        if (authenticationDriverDb.getState() != null && authenticationDriverDb.getState() != 0 && authenticationDriverDb.getState() != 1 && authenticationDriverDb.getState() != 4) {
                             return true;
                         }
                     }

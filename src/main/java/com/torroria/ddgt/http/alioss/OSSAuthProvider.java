@@ -24,11 +24,12 @@ import org.json.JSONObject;
  * STS token.
  */
 public class OSSAuthProvider extends OSSFederationCredentialProvider {
-    public static final String TORRORIA_OSS_SERVER_URL = "https://torroria.oss-cn-beijing.aliyuncs.com";
+    public static final String TORRORIA_OSS_SERVER_URL = APIConfig.BASE_URL + BUCKET;
     public static final String IMAGE_PATH="WHB/Albums/";
     private static volatile OSSFederationToken cachedToken;
     public static final String BUCKET = "torroria";
-    public static final String END_POINT = "https://oss-cn-beijing.aliyuncs.com";
+    // The OSS host follows the backend setting; with a host given by IP the bucket comes first in the path.
+    public static final String END_POINT = APIConfig.BASE_URL.substring(0, APIConfig.BASE_URL.length() - 1);
     private OSSToken ossToken;
     public OSSAuthProvider(){}
     public OSSAuthProvider(OSSToken ossToken){

@@ -10,7 +10,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.torroria.ddgt.http.BaseResponse;
 import com.torroria.ddgt.http.RequestResultCallBack;
 import com.lorvelin.mvp.module.BaseMImpl;
-import com.lorvelin.util.RxUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,7 +30,7 @@ public class OssM extends BaseMImpl {
 
 
     public void uploadFileToAliyun(String objectKey,String uploadFilePath,RequestResultCallBack<String> callBack){
-        Observable observable = RxUtil.createObservable(new ObservableOnSubscribe<String>() {
+        Observable observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Once the subscriber has disposed, nothing is uploaded or emitted.
