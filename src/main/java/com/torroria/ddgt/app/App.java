@@ -33,19 +33,24 @@ public class App extends Application implements LocationM.LocationResult {
         Utils.init(this);
         ToastUtils.init(this);
         LitePal.initialize(this);
-        Apollo.init(apolloBinderGenerator(), AndroidSchedulers.mainThread(), this);
+        ApolloBinderGenerator generator = apolloBinderGenerator();
+        if (generator != null) {
+            Apollo.init(generator, AndroidSchedulers.mainThread(), this);
+        }
         mLocationM = new LocationM(this, this);
         mLocationM.startLocation();
     }
 
     /**
      * The binder generator is generated code that names the screens of every area, so it is looked up
-     * by name.
+     * by name; null while it is not built.
      */
     private static ApolloBinderGenerator apolloBinderGenerator() {
         try {
             return (ApolloBinderGenerator) Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl")
                     .getMethod("instance").invoke(null);
+        } catch (ClassNotFoundException e) {
+            return null;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
