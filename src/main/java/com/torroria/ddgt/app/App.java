@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.contract.ApolloBinderGenerator;
+import com.lorvelin.net.NetImpl;
+import com.torroria.ddgt.http.interceptor.BaseInterceptor;
 import com.torroria.ddgt.module.location.LocationM;
 
 import org.litepal.LitePal;
@@ -33,6 +35,7 @@ public class App extends Application implements LocationM.LocationResult {
         Utils.init(this);
         ToastUtils.init(this);
         LitePal.initialize(this);
+        NetImpl.setInterceptor(new BaseInterceptor());
         ApolloBinderGenerator generator = apolloBinderGenerator();
         if (generator != null) {
             Apollo.init(generator, AndroidSchedulers.mainThread(), this);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * STS token.
  */
 public class OSSAuthProvider extends OSSFederationCredentialProvider {
-    public static final String TORRORIA_OSS_SERVER_URL = APIConfig.BASE_URL + BUCKET;
+    public static final String TORRORIA_OSS_SERVER_URL = APIConfig.BASE_URL + OSSAuthProvider.BUCKET;
     public static final String IMAGE_PATH="WHB/Albums/";
     private static volatile OSSFederationToken cachedToken;
     public static final String BUCKET = "torroria";
