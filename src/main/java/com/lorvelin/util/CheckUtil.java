@@ -19,6 +19,10 @@ public class CheckUtil {
         return array == null || array.length == 0;
     }
 
+    public static boolean checkArrayIsEmpty(int[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static boolean checkMapIsEmpty(Map<?, ?> map) {
         return map == null || map.isEmpty();
     }
