@@ -5,4 +5,6 @@ package com.lorvelin.mvp.interface_;
  */
 public interface NetWorkChange {
     void onNetWorkChanged();
+
+    void onNetWorkError(Throwable e, String errorTip);
 }
