@@ -48,11 +48,12 @@ public class AccountJobsTest {
     public void setUp() {
         backend = Backend.startShared();
         backend.reset();
+        LoginUserHelper.clearLoginUserData();
     }
 
     // ---- helpers
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
@@ -60,29 +61,39 @@ public class AccountJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static void waitForToast(String text) throws Exception {
+    public static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    static void type(View root, int id, String text) {
+    public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static View top(FragmentActivity a) {
+    /** Taps a view, then lets the main thread run (the tap's debouncer re-arms there). */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    public static View top(FragmentActivity a) {
         List<Fragment> fs = a.getSupportFragmentManager().getFragments();
         return fs.get(fs.size() - 1).getView();
     }
 
     /** Registers an account through the stand-in's own endpoints (what the register screen does). */
-    static String seedUser(Backend b, String tel, String password, String role) throws Exception {
+    public static String seedUser(Backend b, String tel, String password, String role) throws Exception {
         post(b, "ssd-simpapi/register/vcode", "{\"tel\":\"" + tel + "\",\"userType\":\"" + role + "\"}");
         post(b, "ssd-simpapi/register/register", "{\"tel\":\"" + tel + "\",\"password\":\"" + password
                 + "\",\"vcode\":\"" + b.lastSmsCode(tel) + "\",\"userType\":\"" + role + "\"}");
         return Backend.text(b.userByTel(tel, role), "id");
     }
 
-    static void post(Backend b, String path, String json) throws Exception {
+    public static void post(Backend b, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(b.url() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestMethod("POST");
@@ -95,16 +106,23 @@ public class AccountJobsTest {
     }
 
     /** Types phone and password on the login screen, ticks the agreement if asked, taps 登录. */
-    static void login(FragmentActivity a, String tel, String password, boolean agree) {
+    public static void login(FragmentActivity a, String tel, String password, boolean agree) {
         View v = top(a);
         type(v, R.id.et_phone, tel);
         type(v, R.id.et_password, password);
         ((CheckBox) v.findViewById(R.id.cb)).setChecked(agree);
         shadowOf(getMainLooper()).idle();
-        v.findViewById(R.id.btn_login).performClick();
+        click(v, R.id.btn_login);
     }
 
-    static LoginRegisterMainActivity loginScreen() {
+    /** Logs in through the login screen; returns the user id. */
+    public static String logIn(String tel, String password) throws Exception {
+        login(loginScreen(), tel, password, true);
+        waitForToast("登录成功");
+        return LoginUserHelper.getUserId();
+    }
+
+    public static LoginRegisterMainActivity loginScreen() {
         return Robolectric.buildActivity(LoginRegisterMainActivity.class).setup().get();
     }
 
@@ -124,7 +142,7 @@ public class AccountJobsTest {
     @Test
     public void agreementOpensTheAssetPage() {
         LoginRegisterMainActivity a = loginScreen();
-        top(a).findViewById(R.id.agreement).performClick();
+        click(top(a), R.id.agreement);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("android_asset/dangrous_agreement.html"));
@@ -133,16 +151,16 @@ public class AccountJobsTest {
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         LoginRegisterMainActivity a = loginScreen();
-        top(a).findViewById(R.id.register).performClick();
+        click(top(a), R.id.register);
         shadowOf(getMainLooper()).idle();
         View v = top(a);
         type(v, R.id.et_phone, TEL);
-        v.findViewById(R.id.btn_get_code).performClick();
+        click(v, R.id.btn_get_code);
         waitForToast("获取验证码成功，请注意查收");
         type(v, R.id.et_code, backend.lastSmsCode(TEL));
         type(v, R.id.et_password, "secret1");
         ((CheckBox) v.findViewById(R.id.cb)).setChecked(true);
-        v.findViewById(R.id.btn).performClick();
+        click(v, R.id.btn);
         waitForToast("注册成功");
         assertNotNull(backend.userByTel(TEL, "3"));
 
@@ -157,11 +175,11 @@ public class AccountJobsTest {
         ForgotPasswordActivity f = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         View v = f.getWindow().getDecorView();
         type(v, R.id.et_phone, TEL);
-        v.findViewById(R.id.btn_get_code).performClick();
+        click(v, R.id.btn_get_code);
         waitFor(() -> backend.lastSmsCode(TEL) != null && !v.findViewById(R.id.btn_get_code).isEnabled());
         type(v, R.id.et_code, backend.lastSmsCode(TEL));
         type(v, R.id.et_password, "newpass");
-        v.findViewById(R.id.btn).performClick();
+        click(v, R.id.btn);
         waitForToast("重置密码成功");
         assertTrue(f.isFinishing());
 
@@ -182,26 +200,26 @@ public class AccountJobsTest {
         login(a, "1380013800", "secret1", true);
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
 
-        top(a).findViewById(R.id.register).performClick();
+        click(top(a), R.id.register);
         shadowOf(getMainLooper()).idle();
         View r = top(a);
-        r.findViewById(R.id.btn_get_code).performClick();
+        click(r, R.id.btn_get_code);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_phone, "12345678901");
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_phone, TEL);
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_code, "123456");
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
 
         ForgotPasswordActivity f = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(f.getWindow().getDecorView(), R.id.et_phone, "138");
-        f.findViewById(R.id.btn_get_code).performClick();
+        click(f, R.id.btn_get_code);
         assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastSmsCode("138"));
     }
@@ -217,7 +235,7 @@ public class AccountJobsTest {
         assertEquals("", LoginUserHelper.getUserId() == null ? "" : LoginUserHelper.getUserId());
 
         // already registered: no code is sent, the button comes back
-        top(a).findViewById(R.id.register).performClick();
+        click(top(a), R.id.register);
         shadowOf(getMainLooper()).idle();
         View r = top(a);
         String sent = backend.lastSmsCode(TEL);
@@ -225,6 +243,7 @@ public class AccountJobsTest {
         TextView getCode = r.findViewById(R.id.btn_get_code);
         getCode.setText("");
         getCode.performClick();
+        shadowOf(getMainLooper()).idle();
         waitFor(() -> "获取验证码".contentEquals(getCode.getText()));
         assertEquals("获取验证码", getCode.getText().toString());
         assertEquals(sent, backend.lastSmsCode(TEL));
@@ -237,11 +256,11 @@ public class AccountJobsTest {
         type(r, R.id.et_code, "000000".equals(backend.lastSmsCode(other)) ? "111111" : "000000");
         type(r, R.id.et_password, "secret1");
         ((CheckBox) r.findViewById(R.id.cb)).setChecked(true);
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         waitForToast("验证码错误");
         backend.expireSmsCodes(other);
         type(r, R.id.et_code, backend.lastSmsCode(other));
-        r.findViewById(R.id.btn).performClick();
+        click(r, R.id.btn);
         waitForToast("验证码已过期，请重新获取");
         assertNull(backend.userByTel(other, "3"));
     }
