@@ -63,14 +63,14 @@ public class SettingsJobsTest {
     }
 
     /** Taps the view showing this text (a settings row or a dialog action). */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -1,0 +1,135 @@
+package com.torroria.ddgt.module.authentication;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.torroria.ddgt.R;
+import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.authentication.driver.AuthDriverPersonalInfoFragment;
+import com.torroria.ddgt.module.authentication.shipper.AuthShipperCompanyInfoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitForToast;
+import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Authentication jobs through AuthenticationMainActivity against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthJobsTest {
+
+    static final String TEL = "13800138000";
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.startShared();
+        backend.reset();
+        LoginUserHelper.clearLoginUserData();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    static AuthenticationMainActivity open(String role) throws Exception {
+        LoginUserHelper.changeUserPermission(role);
+        seedUser(Backend.startShared(), TEL, "secret1", role);
+        logIn(TEL, "secret1");
+        AuthenticationMainActivity a = Robolectric.buildActivity(AuthenticationMainActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return a;
+    }
+
+    static Fragment top(AuthenticationMainActivity a) {
+        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
+        return fs.get(fs.size() - 1);
+    }
+
+    /** Picks a photo for a slot as the user does: tap, 从相册中选取, the picker answers with a file. */
+    static void upload(Fragment f, int slot) throws Exception {
+        click(f.getView(), slot);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选取");
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        ShadowToast.reset();
+        f.onActivityResult(103, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitForToast("图片上传成功");
+    }
+
+    @Test
+    public void typeChoiceOpensTheRightForm() throws Exception {
+        AuthenticationMainActivity a = open("3");
+        tapText(a.getWindow().getDecorView(), "副驾认证");
+        assertTrue(top(a) instanceof AuthDriverPersonalInfoFragment);
+        assertTrue(AuthenticationMainActivity.isSelectDriverSub());
+        a.finish();
+
+        backend.reset();
+        LoginUserHelper.clearLoginUserData();
+        AuthenticationMainActivity o = open("4");
+        tapText(o.getWindow().getDecorView(), "企业货主");
+        assertTrue(top(o) instanceof AuthShipperCompanyInfoFragment);
+    }
+
+    @Test
+    public void subDriverUploadsPhotosAndSubmits() throws Exception {
+        AuthenticationMainActivity a = open("3");
+        tapText(a.getWindow().getDecorView(), "副驾认证");
+        Fragment f = top(a);
+        View v = f.getView();
+        click(v, R.id.btn);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.etName, "王五");
+        click(v, R.id.btn);
+        assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.etIdCard, "110105194912310021");
+        click(v, R.id.btn);
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.etIdCard, "11010519491231002X");
+        click(v, R.id.btn);
+        assertEquals("请先添加头像", ShadowToast.getTextOfLatestToast());
+
+        upload(f, R.id.iv_portrait);
+        assertEquals(1, backend.table("ossObjects").size());
+        upload(f, R.id.iv_drive_card);
+        upload(f, R.id.ic_dangerous_card);
+        upload(f, R.id.ic_id_card_z);
+        upload(f, R.id.ic_id_card_f);
+        click(v, R.id.btn);
+        waitFor(() -> a.isFinishing());
+        assertTrue(a.isFinishing());
+        JsonObject cyz = backend.user(LoginUserHelper.getUserId()).getAsJsonObject("cyz");
+        assertEquals("王五", Backend.text(cyz, "name"));
+        assertEquals("0", Backend.text(cyz, "masterDriver"));
+        assertTrue(Backend.text(cyz, "photoUrl").startsWith(backend.url()));
+    }
+}
