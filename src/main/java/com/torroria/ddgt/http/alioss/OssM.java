@@ -40,6 +40,8 @@ public class OssM extends BaseMImpl {
                     conf.setSocketTimeout(5 * 1000); // socket超时
                     conf.setMaxConcurrentRequest(2); // 最大并发请求数
                     conf.setMaxErrorRetry(1); // 失败后最大重试次数
+                    // The endpoint follows the backend setting and may be an IP host: the SDK then needs the Host header given.
+                    conf.setIpWithHeader(android.net.Uri.parse(OSSAuthProvider.END_POINT).getAuthority());
                     // A new client and provider are built for each upload. The token itself is
                     // still shared through the provider's static cache.
                     OSSAuthProvider credentialProvider = new OSSAuthProvider();
