@@ -32,12 +32,13 @@ public class AuthRoutes implements Backend.Routes {
         return u == null ? null : u.getAsJsonObject("cyz");
     }
 
-    // POST {authenType, cyzId} -> AuthenticationDriverModel {state, message, data}
+    // POST {authenType, cyzId} -> AuthenticationDriverModel {state, message, data}; data null until a first submission
     private Object driverAuthInfo(Backend.Request r) {
         JsonObject u = b.user(r.str("cyzId"));
         if (u == null || !u.has("cyz")) return Backend.fail("用户不存在");
         JsonObject o = Backend.ok("获取成功");
-        o.add("data", AccountRoutes.profile(b, u, "cyz", "cyzId"));
+        boolean submitted = !"0".equals(Backend.text(u.getAsJsonObject("cyz"), "state"));
+        o.add("data", submitted ? AccountRoutes.profile(b, u, "cyz", "cyzId") : null);
         return o;
     }
 

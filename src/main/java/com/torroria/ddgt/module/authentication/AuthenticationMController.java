@@ -40,7 +40,7 @@ public class AuthenticationMController extends BaseMImpl {
                     }
                 }
             }
-        });
+        }.bindCallBack(callBack));
     }
 
 
@@ -86,7 +86,7 @@ public class AuthenticationMController extends BaseMImpl {
                     }
                 }
             }
-        });
+        }.bindCallBack(callBack));
     }
 
 
@@ -110,7 +110,7 @@ public class AuthenticationMController extends BaseMImpl {
                     }
                 }
             }
-        });
+        }.bindCallBack(callBack));
     }
 
 

@@ -125,7 +125,7 @@ public class AuthJobsTest {
         upload(f, R.id.ic_id_card_z);
         upload(f, R.id.ic_id_card_f);
         click(v, R.id.btn);
-        waitFor(() -> a.isFinishing());
+        waitForToast("提交成功，请耐心等待审核结果");
         assertTrue(a.isFinishing());
         JsonObject cyz = backend.user(LoginUserHelper.getUserId()).getAsJsonObject("cyz");
         assertEquals("王五", Backend.text(cyz, "name"));
