@@ -101,6 +101,7 @@ public class Backend {
         new AccountRoutes().register(this);
         new AuthRoutes().register(this);
         new OssRoutes().register(this);
+        new SourceRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
