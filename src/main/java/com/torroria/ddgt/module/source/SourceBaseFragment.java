@@ -245,7 +245,7 @@ public abstract class SourceBaseFragment<P extends SourceBaseContract.P & OnOpti
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // With only one item, any nonzero record means "do not prompt again" was checked.
-                if (multiCheckableDialogBuilder.getCheckedItemRecord() != 0) {
+                if (!multiCheckableDialogBuilder.getCheckedItemRecord().isEmpty()) {
                     SettingConfigHelper.setLocationHint(true);//不提示
                 } else {
                     SettingConfigHelper.setLocationHint(false);

@@ -521,7 +521,7 @@ public class SourceCar1Fragment extends BaseFragment<SourceCar1Contract.P> imple
             public void onClick(QMUIDialog dialog, int index) {
                 // A non-zero record means "不再提示" was checked. The choice is stored, and location
                 // is retried either way.
-                if (multiCheckableDialogBuilder.getCheckedItemRecord() != 0) {
+                if (!multiCheckableDialogBuilder.getCheckedItemRecord().isEmpty()) {
                     SettingConfigHelper.setLocationHint(true);
                 } else {
                     SettingConfigHelper.setLocationHint(false);

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import com.lorvelin.widget.recyclerview.holder.RViewHolder;
 import android.view.View;
 
 import butterknife.BindView;
@@ -144,9 +145,9 @@ public class SourceGoodsActivity extends BaseActivity<SourceGoodsActivityContrac
         // Pull-to-refresh and load-more both go to the adapter, which calls loadData(page) and so
         // getDataFromNet(page, false).
         refreshLayout.setOnRefreshLoadMoreListener(mAdapter1);
-        mAdapter1.setOnItemClickListener(new OnItemClickListener<SourceList.Source>() {
+        mAdapter1.setOnItemClickListener(new OnItemClickListener<SourceList.Source, RViewHolder<SourceList.Source>>() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, SourceList.Source data, int position) {
+            public void onItemClick(View view, RViewHolder<SourceList.Source> holder, SourceList.Source data, int position) {
                 if (data == null) return;
                 // Items without an id open nothing.
                 if (!StringUtil.isEmpty(data.getId())) SourceDetailActivity.start(getHostContext(), data.getId());
@@ -373,7 +374,7 @@ public class SourceGoodsActivity extends BaseActivity<SourceGoodsActivityContrac
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // A non-zero record means the single "不再提示" box is checked.
-                if (multiCheckableDialogBuilder.getCheckedItemRecord() != 0) {
+                if (!multiCheckableDialogBuilder.getCheckedItemRecord().isEmpty()) {
                     SettingConfigHelper.setLocationHint(true);
                 } else {
                     SettingConfigHelper.setLocationHint(false);

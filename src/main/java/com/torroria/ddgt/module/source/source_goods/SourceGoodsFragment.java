@@ -399,7 +399,7 @@ public class SourceGoodsFragment extends BaseFragment<SourceGoodsActivityContrac
             public void onClick(QMUIDialog dialog, int index) {
                 // A non-zero record means the "不再提示" box was ticked. That choice is stored before
                 // location is retried.
-                if (multiCheckableDialogBuilder.getCheckedItemRecord() != 0) {
+                if (!multiCheckableDialogBuilder.getCheckedItemRecord().isEmpty()) {
                     SettingConfigHelper.setLocationHint(true);
                 } else {
                     SettingConfigHelper.setLocationHint(false);

@@ -241,7 +241,7 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // A nonzero record means the checkbox was ticked.
-                if (multiCheckableDialogBuilder.getCheckedItemRecord() != 0) {
+                if (!multiCheckableDialogBuilder.getCheckedItemRecord().isEmpty()) {
                     SettingConfigHelper.setLocationHint(true);
                 } else {
                     SettingConfigHelper.setLocationHint(false);
