@@ -22,6 +22,17 @@ public class DateTimeUtils {
         return format(new Date(millis), pattern);
     }
 
+    /**
+     * 毫秒数的文字 -> pattern; 不是数字时原样返回
+     */
+    public static String format(String millis, String pattern) {
+        try {
+            return format(Long.parseLong(millis), pattern);
+        } catch (NumberFormatException e) {
+            return millis == null ? "" : millis;
+        }
+    }
+
     public static String format(Date date, String pattern) {
         if (date == null) {
             return "";

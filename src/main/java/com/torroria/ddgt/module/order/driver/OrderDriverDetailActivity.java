@@ -330,6 +330,7 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
                 ViewUtil.setVisibility(mTwoBtnLl, true);
                 // In this state btn1 carries the receipt code entry, which onClick recognises by
                 // its label.
+                ViewUtil.setVisibility(btn1, true);
                 ViewUtil.setVisibility(btn2, false);
                 ViewUtil.setVisibility(BigQMUIRoundButton, false);
                 btn1.setText("输入回执码");

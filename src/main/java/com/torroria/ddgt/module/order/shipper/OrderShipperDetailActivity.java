@@ -300,7 +300,7 @@ public class OrderShipperDetailActivity extends BaseActivity<OrderShipperDetailC
             // fbzTel holds the carrier's phone from getCyzTel(), and it is the number dialed by
             // every "contact driver" button.
             fbzTel = result.getCyzTel();
-            name = result.getFbzName();
+            name = result.getCyzName();
             orderId = result.getId();
             fbzId = result.getFbzId();
             cyzId = result.getCyzId();
