@@ -80,9 +80,15 @@ public class OrderJobsTest {
         return null;
     }
 
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     static void tapInDialog(String label) {
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), TextView.class, label).performClick();
+        click(find(d.getWindow().getDecorView(), TextView.class, label));
     }
 
     JsonObject order(int state) {
@@ -111,17 +117,16 @@ public class OrderJobsTest {
     public void driverArrivesLoadsAndEntersTheOwnersReceiptCode() throws Exception {
         JsonObject o = order(2);
         OrderDriverDetailActivity a = detail(o, "等待装货");
-        a.findViewById(R.id.btn2).performClick();
+        click(a.findViewById(R.id.btn2));
         waitFor(() -> "装货中".equals(text(a, R.id.tv_order_status)));
         assertEquals("装货完成", text(a, R.id.btn2));
-        a.findViewById(R.id.btn2).performClick();
+        click(a.findViewById(R.id.btn2));
         waitFor(() -> "运输中".equals(text(a, R.id.tv_order_status)));
         View btn1 = a.findViewById(R.id.btn1);
         assertEquals(View.VISIBLE, btn1.getVisibility());
         assertEquals("输入回执码", text(a, R.id.btn1));
 
-        btn1.performClick();
-        shadowOf(getMainLooper()).idle();
+        click(btn1);
         tapInDialog("提交");
         assertEquals("请输入回执编码", ShadowToast.getTextOfLatestToast());
         EditText code = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null);
@@ -129,8 +134,7 @@ public class OrderJobsTest {
         tapInDialog("提交");
         waitForToast("回执码错误");
 
-        btn1.performClick();
-        shadowOf(getMainLooper()).idle();
+        click(btn1);
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null)).setText(ownersReceiptCode(o));
         tapInDialog("提交");
         waitFor(() -> "待收货".equals(text(a, R.id.tv_order_status)));
@@ -141,8 +145,7 @@ public class OrderJobsTest {
     public void driverCancelsAnUnpaidOrder() throws Exception {
         JsonObject o = order(7);
         OrderDriverDetailActivity a = detail(o, "待支付");
-        a.findViewById(R.id.btn1).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(a.findViewById(R.id.btn1));
         tapInDialog("确定取消该订单？");
         waitForToast("取消成功");
         waitFor(() -> "已取消".equals(text(a, R.id.tv_order_status)));
@@ -153,7 +156,7 @@ public class OrderJobsTest {
     public void driverRatesTheOwnerOfADoneOrder() throws Exception {
         JsonObject o = order(4);
         OrderDriverDetailActivity a = detail(o, "已完成");
-        a.findViewById(R.id.btn1).performClick();
+        click(a.findViewById(R.id.btn1));
         Intent next = shadowOf(a).getNextStartedActivity();
         OrderDriverEvaluateActivity e = Robolectric.buildActivity(OrderDriverEvaluateActivity.class, next).setup().get();
         assertEquals("您对货主502的服务满意吗？", text(e, R.id.tv_content));
@@ -161,7 +164,7 @@ public class OrderJobsTest {
         waitFor(() -> tags.getChildCount() == 3);
         assertEquals(3, tags.getChildCount());
 
-        e.findViewById(R.id.btn_send).performClick();
+        click(e.findViewById(R.id.btn_send));
         waitForToast("请先评分");
 
         View stars = e.findViewById(R.id.rb_start);
@@ -169,8 +172,8 @@ public class OrderJobsTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 350, 50, 0));
         assertEquals("比较满意", text(e, R.id.tv));
         waitFor(() -> find(tags, TextView.class, "沟通顺畅") != null);
-        ((View) find(tags, TextView.class, "付款及时").getParent()).performClick();
-        e.findViewById(R.id.btn_send).performClick();
+        click(((View) find(tags, TextView.class, "付款及时").getParent()));
+        click(e.findViewById(R.id.btn_send));
         waitForToast("评论成功");
         assertTrue(e.isFinishing());
         JsonObject c = backend.table("comments").get(0);
@@ -183,7 +186,7 @@ public class OrderJobsTest {
     @Test
     public void driverDialsTheOwner() throws Exception {
         OrderDriverDetailActivity a = detail(order(3), "待收货");
-        a.findViewById(R.id.BigQMUIRoundButton).performClick();
+        click(a.findViewById(R.id.BigQMUIRoundButton));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
