@@ -26,6 +26,7 @@ public class MessageListModel {
     }
 
     public static class MessageListBean implements Parcelable {
+        private String id;
         private int state;
         private String fromWho;
         private String content;
@@ -36,11 +37,16 @@ public class MessageListModel {
         }
 
         protected MessageListBean(Parcel in) {
+            id = in.readString();
             state = in.readInt();
             fromWho = in.readString();
             content = in.readString();
             sendTime = in.readString();
             message = in.readParcelable(Message.class.getClassLoader());
+        }
+
+        public String getId() {
+            return id;
         }
 
         public int getState() {
@@ -74,6 +80,7 @@ public class MessageListModel {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
             dest.writeInt(state);
             dest.writeString(fromWho);
             dest.writeString(content);
