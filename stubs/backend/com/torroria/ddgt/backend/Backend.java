@@ -103,6 +103,7 @@ public class Backend {
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
         new OrderRoutes().register(this);
+        new MiscRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle

@@ -40,7 +40,7 @@ public class CarriageApplyListHolder extends BItemView<CarriageApplyListModel.Bi
 
         // Address and district are joined with no separator, and a null part prints as "null".
         holder.setText(R.id.tv_start_address, data.getStartAddress() + data.getStartDistrict());
-        holder.setText(R.id.tv_end_address, data.getStartAddress() + data.getStartDistrict());
+        holder.setText(R.id.tv_end_address, data.getArriveAddress() + data.getArriveDistrict());
         holder.setText(R.id.tv_fbz_name, data.getFbzName());
         holder.setText(R.id.tv_goods, data.getGoodsName());
         // The accepted amount is always suffixed with 吨.

@@ -112,7 +112,7 @@ public class WarrantyListActivity extends BaseActivity<WarrantyListContract.P> i
      * Closes the drawer and refreshes with the current state and type picks. The picks themselves
      * are not cleared here.
      */
-    @OnClick(R.id.tv_reset)
+    @OnClick(R.id.btn)
     void onClick(View view) {
         openOrCloseDrawerLayout(false);
         // The refresh goes through mAdapter, which is the refresh listener.

@@ -1,0 +1,35 @@
+package com.torroria.ddgt.module.message_center;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torroria.ddgt.R;
+
+public class MessageCenterListFragment_ViewBinding implements Unbinder {
+  private MessageCenterListFragment target;
+
+  @UiThread
+  public MessageCenterListFragment_ViewBinding(MessageCenterListFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageCenterListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mRefreshLayout = null;
+  }
+}
