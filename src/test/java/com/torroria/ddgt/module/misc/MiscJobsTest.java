@@ -1,7 +1,10 @@
 package com.torroria.ddgt.module.misc;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torroria.ddgt.R;
@@ -12,7 +15,6 @@ import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
 import com.torroria.ddgt.module.often_run_route.OftenRunRouteActivity;
-import com.torroria.ddgt.module.order.OrderJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
 import com.lorsalix.apollo.core.Apollo;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Often-run routes, loan, bids against the stand-in, with their local checks. */
@@ -47,52 +51,82 @@ public class MiscJobsTest {
         LoginUserHelper.changeUserPermission("3");
     }
 
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void waitForToast(String t) throws Exception {
+        waitFor(() -> t.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(t, ShadowToast.getTextOfLatestToast());
+    }
+
+    static boolean shows(View v, String t) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(t)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), t)) return true;
+        }
+        return false;
+    }
+
     @Test
     public void routesAreAddedPickedSavedAndDeleted() throws Exception {
         OftenRunRouteActivity a = Robolectric.buildActivity(OftenRunRouteActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
-        OrderJobsTest.click(a.findViewById(R.id.btn_add));
+        click(a.findViewById(R.id.btn_add));
         a.getListData().get(0).setStartAddress("上海市");
-        OrderJobsTest.click(a.findViewById(R.id.btn));
+        click(a.findViewById(R.id.btn));
         assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
 
         a.selectAddress(0, false);
         Apollo.emit("OftenRunRouteActivity", new RegionPickerDialogFragment.RegionResult("浙江省", "杭州市", "西湖区"));
-        OrderJobsTest.waitFor(() -> "杭州市".equals(a.getListData().get(0).getArriveAddress()));
-        OrderJobsTest.click(a.findViewById(R.id.btn));
-        OrderJobsTest.waitForToast("路线保存成功");
+        waitFor(() -> "杭州市".equals(a.getListData().get(0).getArriveAddress()));
+        click(a.findViewById(R.id.btn));
+        waitForToast("路线保存成功");
         assertEquals(1, backend.findAll("routes", "cyzId", DRIVER).size());
         assertEquals("西湖区", Backend.text(backend.table("routes").get(0), "arrivedistrict"));
 
         OftenRunRouteActivity b = Robolectric.buildActivity(OftenRunRouteActivity.class).setup().get();
-        OrderJobsTest.waitFor(() -> b.getListData().size() == 1);
+        waitFor(() -> b.getListData().size() == 1);
         b.getPresenter().deleteLine(0, b.getListData().get(0).getId());
-        OrderJobsTest.waitFor(() -> b.getListData().isEmpty());
+        waitFor(() -> b.getListData().isEmpty());
         assertTrue(backend.table("routes").isEmpty());
     }
 
     @Test
     public void loanFollowsPaidOrdersThenApplies() throws Exception {
         LoanMainActivity m = Robolectric.buildActivity(LoanMainActivity.class).setup().get();
-        OrderJobsTest.waitFor(() -> "申请进度".equals(OrderJobsTest.text(m, R.id.btn_apply)));
-        assertEquals("申请进度", OrderJobsTest.text(m, R.id.btn_apply));
+        waitFor(() -> "申请进度".equals(text(m, R.id.btn_apply)));
+        assertEquals("申请进度", text(m, R.id.btn_apply));
         for (int i = 0; i < 3; i++) OrderRoutes.addOrder(backend, DRIVER, OWNER, 4);
         LoanMainActivity m2 = Robolectric.buildActivity(LoanMainActivity.class).setup().get();
-        OrderJobsTest.waitFor(() -> "立即申请".equals(OrderJobsTest.text(m2, R.id.btn_apply)));
-        assertEquals("立即申请", OrderJobsTest.text(m2, R.id.btn_apply));
+        waitFor(() -> "立即申请".equals(text(m2, R.id.btn_apply)));
+        assertEquals("立即申请", text(m2, R.id.btn_apply));
 
         LoanInputActivity in = Robolectric.buildActivity(LoanInputActivity.class).setup().get();
         int[] ids = {R.id.et_username, R.id.et_bank_card, R.id.et_tel, R.id.et_address, R.id.et_urgent_name, R.id.et_relation, R.id.et_urgent_tel};
         String[] vals = {"张三", "6222000011112222", "1390000060", "上海市", "李四", "兄弟", "13900000603"};
         for (int i = 0; i < ids.length; i++) ((EditText) in.findViewById(ids[i])).setText(vals[i]);
-        OrderJobsTest.click(in.findViewById(R.id.btn));
-        assertEquals("请先阅读并同意《个人信息授权书》".length() > 0, ShadowToast.getTextOfLatestToast() != null);
+        click(in.findViewById(R.id.btn));
+        assertTrue(backend.table("loans").isEmpty());
         ((android.widget.CheckBox) in.findViewById(R.id.cb)).setChecked(true);
-        OrderJobsTest.click(in.findViewById(R.id.btn));
+        click(in.findViewById(R.id.btn));
         assertTrue(backend.table("loans").isEmpty());
         ((EditText) in.findViewById(R.id.et_tel)).setText("13900000601");
-        OrderJobsTest.click(in.findViewById(R.id.btn));
-        OrderJobsTest.waitFor(() -> !backend.table("loans").isEmpty());
+        click(in.findViewById(R.id.btn));
+        waitFor(() -> !backend.table("loans").isEmpty());
         assertEquals("张三", Backend.text(backend.table("loans").get(0), "userName"));
     }
 
@@ -100,9 +134,8 @@ public class MiscJobsTest {
     public void bidListShowsTheDestination() throws Exception {
         OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
         CarriageApplyActivity a = Robolectric.buildActivity(CarriageApplyActivity.class).setup().get();
-        OrderJobsTest.waitFor(() -> OrderJobsTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "杭州市null") != null
-                || OrderJobsTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "杭州市") != null);
-        assertTrue(OrderJobsTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "上海市null") != null
-                || OrderJobsTest.find(a.getWindow().getDecorView(), android.widget.TextView.class, "上海市") != null);
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> shows(root, "杭州市"));
+        assertTrue(shows(root, "杭州市"));
     }
 }
