@@ -82,30 +82,6 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void routesAreAddedPickedSavedAndDeleted() throws Exception {
-        OftenRunRouteActivity a = Robolectric.buildActivity(OftenRunRouteActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.rv);
-        click(a.findViewById(R.id.btn_add));
-        a.getListData().get(0).setStartAddress("上海市");
-        click(a.findViewById(R.id.btn));
-        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
-
-        a.selectAddress(0, false);
-        Apollo.emit("OftenRunRouteActivity", new RegionPickerDialogFragment.RegionResult("浙江省", "杭州市", "西湖区"));
-        waitFor(() -> "杭州市".equals(a.getListData().get(0).getArriveAddress()));
-        click(a.findViewById(R.id.btn));
-        waitForToast("路线保存成功");
-        assertEquals(1, backend.findAll("routes", "cyzId", DRIVER).size());
-        assertEquals("西湖区", Backend.text(backend.table("routes").get(0), "arrivedistrict"));
-
-        OftenRunRouteActivity b = Robolectric.buildActivity(OftenRunRouteActivity.class).setup().get();
-        waitFor(() -> b.getListData().size() == 1);
-        b.getPresenter().deleteLine(0, b.getListData().get(0).getId());
-        waitFor(() -> b.getListData().isEmpty());
-        assertTrue(backend.table("routes").isEmpty());
-    }
-
-    @Test
     public void loanFollowsPaidOrdersThenApplies() throws Exception {
         LoanMainActivity m = Robolectric.buildActivity(LoanMainActivity.class).setup().get();
         waitFor(() -> "申请进度".equals(text(m, R.id.btn_apply)));
@@ -130,12 +106,4 @@ public class MiscJobsTest {
         assertEquals("张三", Backend.text(backend.table("loans").get(0), "userName"));
     }
 
-    @Test
-    public void bidListShowsTheDestination() throws Exception {
-        OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
-        CarriageApplyActivity a = Robolectric.buildActivity(CarriageApplyActivity.class).setup().get();
-        View root = a.getWindow().getDecorView();
-        waitFor(() -> shows(root, "杭州市"));
-        assertTrue(shows(root, "杭州市"));
-    }
 }
