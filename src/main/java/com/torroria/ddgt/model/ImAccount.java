@@ -23,6 +23,8 @@ public class ImAccount {
     public static class DataBean {
         private String account;
         private String password;
+        /** 1: the account is already registered with the IM service. */
+        private int state;
 
         public String getAccount() {
             return account;
@@ -30,6 +32,10 @@ public class ImAccount {
 
         public String getPassword() {
             return password;
+        }
+
+        public int getState() {
+            return state;
         }
     }
 }
