@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
             public void cardPay(String orderId, String costFormatWithUnit) {
               Activity hostActivity = getHostActivity();
               Intent intent =
-                  CardPayActivity.startAct(hostActivity, orderId, costFormatWithUnit);
+                  CardPayActivity.startAct(hostActivity, costFormatWithUnit, orderId);
               startActivity(intent);
             }
 
