@@ -89,7 +89,7 @@ public class StartApp {
     }
 
     /** The user taps Allow on the system permission dialog. */
-    private static void allowPermissions(Activity a) {
+    private static void allowPermissions(Activity a) throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         if (request == null) return;
         shadowOf((Application) a.getApplicationContext()).grantPermissions(request.requestedPermissions);
