@@ -104,6 +104,8 @@ public class Backend {
         new SourceRoutes().register(this);
         new OrderRoutes().register(this);
         new MiscRoutes().register(this);
+        new MainRoutes().register(this);
+        new MallRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
