@@ -8,19 +8,20 @@ import com.lorsalix.apollo.core.entity.SchedulerProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
+import io.reactivex.processors.UnicastProcessor;
 
 /**
  * Event bus by tag. Apollo.init(generator, mainScheduler, context) once at start; then
@@ -104,30 +105,36 @@ public final class Apollo {
 
     /**
      * The payloads emitted under any of tags (the event itself where it has none), beginning
-     * with the sticky ones kept for those tags.
+     * with the sticky ones kept for those tags. It listens from this call on, so what is emitted
+     * before the (asynchronous) subscription still arrives; cancelling it stops listening.
      */
     public static Flowable<Object> toFlowable(String[] tags) {
         final List<String> tagList = Arrays.asList(tags);
-        Flowable<Event> sticky = Flowable.defer(new Callable<Flowable<Event>>() {
+        final Disposable[] upstream = new Disposable[1];
+        final UnicastProcessor<Event> buffer = UnicastProcessor.create(16, new Runnable() {
             @Override
-            public Flowable<Event> call() {
-                List<Event> events = new ArrayList<>();
-                for (String tag : tagList) {
-                    Event event = sStickyEvents.get(tag);
-                    if (event != null) {
-                        events.add(event);
-                    }
-                }
-                return Flowable.fromIterable(events);
+            public void run() {
+                upstream[0].dispose();
             }
         });
-        Flowable<Event> live = sProcessor.onBackpressureBuffer().filter(new Predicate<Event>() {
+        for (String tag : tagList) {
+            Event event = sStickyEvents.get(tag);
+            if (event != null) {
+                buffer.onNext(event);
+            }
+        }
+        upstream[0] = sProcessor.filter(new Predicate<Event>() {
             @Override
             public boolean test(Event event) {
                 return tagList.contains(event.getTag());
             }
+        }).subscribe(new Consumer<Event>() {
+            @Override
+            public void accept(Event event) {
+                buffer.onNext(event);
+            }
         });
-        return Flowable.concat(sticky, live).map(new Function<Event, Object>() {
+        return buffer.map(new Function<Event, Object>() {
             @Override
             public Object apply(Event event) {
                 return event.getData() != null ? event.getData() : event;
