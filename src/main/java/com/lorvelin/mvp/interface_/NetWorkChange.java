@@ -1,7 +1,7 @@
 package com.lorvelin.mvp.interface_;
 
 /**
- * desc  : 网络状态变化回调
+ * desc  : 网络状态变化与网络请求出错的回调
  */
 public interface NetWorkChange {
     void onNetWorkChanged();
