@@ -101,6 +101,8 @@ public class Backend {
         new AccountRoutes().register(this);
         new AuthRoutes().register(this);
         new OssRoutes().register(this);
+        new SourceRoutes().register(this);
+        new OrderRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
