@@ -1,0 +1,432 @@
+package com.torroria.ddgt.module.source;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torroria.ddgt.R;
+import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.db.AuthenticationDriverDb;
+import com.torroria.ddgt.db.OwnerUserInfoDb;
+import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.order.take_order.TakeOrderActivity;
+import com.torroria.ddgt.module.source.industry_information.IndustryCenterActivity;
+import com.torroria.ddgt.module.source.publish_goods.PublishGoodsActivity;
+import com.torroria.ddgt.module.source.publish_goods.PublishGoodsFragment;
+import com.torroria.ddgt.module.source.source_car.SourceCar1Fragment;
+import com.torroria.ddgt.module.source.source_car_detail.SourceCarDetailActivity;
+import com.torroria.ddgt.module.source.source_detail.SourceDetailActivity;
+import com.torroria.ddgt.module.source.source_goods.SourceGoodsFragment;
+import com.torroria.ddgt.module.source.source_goods_search.SourceGoodsSearchActivity;
+import com.torroria.ddgt.module.source.source_record.SourceRecordActivity;
+import com.torroria.ddgt.util.map.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods and car sources (jobs J1-J9, J12 of the source map) through the app's screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SourceJobsTest {
+
+    Backend b;
+    String owner, driver;
+
+    @Before
+    public void setUp() throws Exception {
+        b = Backend.startShared();
+        b.reset();
+        owner = seed("13900000004", "4");
+        driver = seed("13900000003", "3");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9055);
+        here.setLongitude(116.3976);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    // ---- helpers
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(done.call());
+    }
+
+    static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(b.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** A registered and authenticated account (the reviewers' part done on the stand-in's row). */
+    String seed(String tel, String role) throws Exception {
+        post("ssd-simpapi/register/vcode", "{\"tel\":\"" + tel + "\",\"userType\":\"" + role + "\"}");
+        post("ssd-simpapi/register/register", "{\"tel\":\"" + tel + "\",\"password\":\"secret1\",\"vcode\":\""
+                + b.lastSmsCode(tel) + "\",\"userType\":\"" + role + "\"}");
+        JsonObject u = b.userByTel(tel, role);
+        JsonObject rec = u.getAsJsonObject("3".equals(role) ? "cyz" : "fbz");
+        rec.addProperty("state", 3);
+        rec.addProperty("carState", 3);
+        rec.addProperty("name", "3".equals(role) ? "王师傅" : "李老板");
+        rec.addProperty("license", "京A12345");
+        rec.addProperty("carType", "厢式货车");
+        rec.addProperty("carLoad", 20.0);
+        u.addProperty("walletBalance", 50000.0);
+        return Backend.text(u, "id");
+    }
+
+    static void loginAs(String id, String role, int state) {
+        LoginUserHelper.setUserId(id);
+        LoginUserHelper.changeUserPermission(role);
+        if ("3".equals(role)) {
+            AuthenticationDriverDb d = new AuthenticationDriverDb();
+            d.setState(state);
+            d.setMasterDriver(0);
+            d.setName("王师傅");
+            d.setLicense("京A12345");
+            LoginUserHelper.saveDriverInfo(d);
+        } else {
+            OwnerUserInfoDb o = new OwnerUserInfoDb();
+            o.setState(state);
+            o.setName("李老板");
+            LoginUserHelper.saveOwnerInfo(o);
+        }
+    }
+
+    /** Publishes through the stand-in's endpoint (what the publish form sends); returns the source id. */
+    String publish(String start, String arrive, int scope, String cyzId) throws Exception {
+        post("ssd-simpapi/requirement/publishReqNewVersion1", "{\"fbzId\":\"" + owner + "\",\"startProvince\":\"" + start
+                + "\",\"startAddress\":\"" + start + "\",\"startDistrict\":\"东城区\",\"arriveProvince\":\"" + arrive
+                + "\",\"arriveAddress\":\"" + arrive + "\",\"arriveDistrict\":\"黄浦区\",\"goodsName\":\"化工原料\","
+                + "\"goodsRealName\":\"甲醇\",\"carType\":\"厢式货车\",\"weight\":\"30\",\"price\":\"200\",\"deliverTime\":\"2027-01-05\","
+                + "\"deliverPhone\":\"13911112222\",\"arrivePhone\":\"13933334444\",\"publishScope\":" + scope
+                + ",\"cyzId\":\"" + cyzId + "\"}");
+        return Backend.text(b.table("sources").get(0), "id");
+    }
+
+    static FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        shadowOf(getMainLooper()).idle();
+        return a;
+    }
+
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <A extends Activity> A open(Class<A> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static int count(View root, int rvId) {
+        RecyclerView rv = root.findViewById(rvId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Every text on screen, so a test can look for what a user would read. */
+    static String text(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 4000);
+        }
+        StringBuilder s = new StringBuilder();
+        if (v instanceof TextView) s.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void tapInDialog(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = find(d.getWindow().getDecorView(), label);
+        assertNotNull(label, v);
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(View root, int id, String s) {
+        ((EditText) root.findViewById(id)).setText(s);
+    }
+
+    /** Fills the publish form the way a user does it, with the pickers and the address search. */
+    static void fillForm(View v, String weight, String price) throws Exception {
+        type(v, R.id.et_load_goods_phone, "13911112222");
+        type(v, R.id.et_unload_goods_phone, "13933334444");
+        type(v, R.id.et_goods_weight, weight);
+        type(v, R.id.et_freight_unit, price);
+        type(v, R.id.et_goods_name, "甲醇");
+        v.findViewById(R.id.select_goods_type_parent).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapInDialog("确定");
+        v.findViewById(R.id.select_car_type_parent).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        tapInDialog("确定");
+        v.findViewById(R.id.select_load_goods_time_parent).performClick();
+        tapInDialog("确定");
+        for (int id : new int[]{R.id.load_goods_address_parent, R.id.unload_goods_address_parent}) {
+            v.findViewById(id).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+            tapInDialog("确定");
+            Intent search = started();
+            assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+            SearchActivity s = open(SearchActivity.class, search);
+            waitFor(() -> { shadowOf(getMainLooper()).idle(); return true; });
+            s.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(((TextView) v.findViewById(R.id.unload_goods_address)).getText().toString().startsWith("北京市 北京市 东城区"));
+    }
+
+    // ---- jobs
+
+    @Test
+    public void j1DriverBrowsesGoodsSourcesAndPicksARegion() throws Exception {
+        publish("北京市", "上海市", 0, "");
+        publish("四川省", "上海市", 0, "");
+        loginAs(driver, "3", 3);
+        FragmentActivity a = host(new SourceGoodsFragment());
+        View v = a.findViewById(R.id.rv).getRootView();
+        waitFor(() -> count(v, R.id.rv) == 1);
+        assertTrue(text(v.findViewById(R.id.rv)).contains("李老板"));
+        waitFor(() -> "北京市".equals(Backend.text(b.user(driver), "curCity")));
+        RecyclerView top = v.findViewById(R.id.rcv_top);
+        text(top);
+        top.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment picker = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ListView list = (ListView) ((ViewGroup) picker.getView()).getChildAt(1);
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> count(v, R.id.rv) == 2);
+    }
+
+    @Test
+    public void j2j3j5OwnerBrowsesCarsOpensADriverAndPublishesToHim() throws Exception {
+        loginAs(owner, "4", 3);
+        FragmentActivity a = host(new SourceCar1Fragment());
+        View v = a.findViewById(R.id.rv).getRootView();
+        waitFor(() -> count(v, R.id.rv) == 1);
+        RecyclerView rv = v.findViewById(R.id.rv);
+        assertTrue(text(rv).contains("王师傅"));
+        rv.getChildAt(0).performClick();
+        Intent detail = started();
+        assertEquals(driver, detail.getStringExtra("cyzId"));
+        SourceCarDetailActivity d = open(SourceCarDetailActivity.class, detail);
+        waitFor(() -> text(d.getWindow().getDecorView()).contains("京A12345"));
+        d.findViewById(R.id.btn_save).performClick();
+        PublishGoodsActivity p = open(PublishGoodsActivity.class, started());
+        View form = p.findViewById(R.id.et_goods_weight).getRootView();
+        fillForm(form, "30", "200");
+        form.findViewById(R.id.btn).performClick();
+        waitForToast("发布成功");
+        JsonObject s = b.table("sources").get(0);
+        assertEquals("2", Backend.text(s, "publishScope"));
+        assertEquals(driver, Backend.text(s, "cyzId"));
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void j4OwnerPublishesAGoodsSource() throws Exception {
+        loginAs(owner, "4", 3);
+        FragmentActivity a = host(PublishGoodsFragment.newInstance("", 0));
+        View v = a.findViewById(R.id.et_goods_weight).getRootView();
+        fillForm(v, "30", "200");
+        v.findViewById(R.id.btn).performClick();
+        waitForToast("发布成功");
+        JsonObject s = b.table("sources").get(0);
+        assertEquals("甲醇", Backend.text(s, "goodsRealName"));
+        assertEquals("0", Backend.text(s, "publishScope"));
+        assertEquals("", ((EditText) v.findViewById(R.id.et_goods_weight)).getText().toString());
+    }
+
+    @Test
+    public void j6DriverSearchesByKeyword() throws Exception {
+        publish("北京市", "上海市", 0, "");
+        String id = publish("四川省", "上海市", 0, "");
+        loginAs(driver, "3", 3);
+        SourceGoodsSearchActivity a = Robolectric.buildActivity(SourceGoodsSearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText(id);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(a.getWindow().getDecorView(), R.id.rv) == 1);
+    }
+
+    @Test
+    public void j7j8DriverTakesAnOrderAndTheOwnerChoosesHim() throws Exception {
+        String id = publish("北京市", "上海市", 0, "");
+        loginAs(driver, "3", 3);
+        SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
+        waitFor(() -> text(d.getWindow().getDecorView()).contains("甲醇"));
+        assertTrue(text(d.getWindow().getDecorView()).contains("139****2222"));
+        d.findViewById(R.id.btn).performClick();
+        TakeOrderActivity t = open(TakeOrderActivity.class, started());
+        View v = t.getWindow().getDecorView();
+        waitFor(() -> text(v).contains("京A12345"));
+        type(v, R.id.et_load_weight, "40");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("30", ((EditText) v.findViewById(R.id.et_load_weight)).getText().toString().replace(".0", ""));
+        type(v, R.id.et_load_weight, "10");
+        type(v, R.id.et_freight_unit, "200");
+        shadowOf(getMainLooper()).idle();
+        v.findViewById(R.id.btn).performClick();
+        waitFor(() -> b.find("orders", "requirementId", id) != null);
+        JsonObject bid = b.find("orders", "requirementId", id);
+        assertEquals("2000.0", Backend.text(bid, "payTotal"));
+
+        loginAs(owner, "4", 3);
+        SourceDetailActivity o = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
+        waitFor(() -> text(o.getWindow().getDecorView()).contains("王师傅"));
+        tapInView(o, "选他承运");
+        tapInDialog("确定");
+        waitFor(() -> "1".equals(Backend.text(bid, "orderState")));
+        waitFor(() -> text(o.getWindow().getDecorView()).contains("查看订单"));
+    }
+
+    static void tapInView(Activity a, String label) {
+        View v = find(a.getWindow().getDecorView(), label);
+        assertNotNull(label, v);
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void j7j9OwnerListsHisSourcesAndCancelsOne() throws Exception {
+        publish("北京市", "上海市", 0, "");
+        String id = publish("四川省", "上海市", 0, "");
+        loginAs(owner, "4", 3);
+        SourceRecordActivity r = Robolectric.buildActivity(SourceRecordActivity.class).setup().get();
+        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 2);
+        SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
+        waitFor(() -> d.findViewById(R.id.topbar_right_id_1) != null);
+        d.findViewById(R.id.topbar_right_id_1).performClick();
+        shadowOf(getMainLooper()).idle();
+        tapInDialog("确定");
+        waitForToast("取消成功");
+        assertEquals("2", Backend.text(b.find("sources", "id", id), "state"));
+        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 1);
+    }
+
+    @Test
+    public void j12IndustryInformationListsQuotesAndCompanies() throws Exception {
+        IndustryCenterActivity a = Robolectric.buildActivity(IndustryCenterActivity.class).setup().get();
+        waitFor(() -> text(a.getWindow().getDecorView()).contains("甲醇"));
+        android.support.v4.view.ViewPager vp = a.findViewById(R.id.viewPager);
+        vp.setCurrentItem(1);
+        waitFor(() -> text(a.getWindow().getDecorView()).contains("成都蓉化物流有限公司"));
+    }
+
+    // ---- local checks and refusals
+
+    @Test
+    public void publishChecksAndARefusedPublish() throws Exception {
+        loginAs(owner, "4", 0);
+        FragmentActivity a = host(PublishGoodsFragment.newInstance("", 0));
+        View v = a.findViewById(R.id.et_goods_weight).getRootView();
+        v.findViewById(R.id.btn).performClick();
+        assertEquals("您还未通过认证", ShadowToast.getTextOfLatestToast());
+        loginAs(owner, "4", 3);
+        type(v, R.id.et_load_goods_phone, "1391111222");
+        v.findViewById(R.id.btn).performClick();
+        assertEquals("请输入正确的装货电话", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.et_load_goods_phone, "13911112222");
+        type(v, R.id.et_unload_goods_phone, "13933334444");
+        v.findViewById(R.id.btn).performClick();
+        assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.et_goods_weight, "30");
+        type(v, R.id.et_freight_unit, "200");
+        v.findViewById(R.id.btn).performClick();
+        assertEquals("请选择装货点", ShadowToast.getTextOfLatestToast());
+        fillForm(v, "401", "200");
+        v.findViewById(R.id.btn).performClick();
+        assertEquals("单个货源总运费不能超过8万元，请重新输入！", ShadowToast.getTextOfLatestToast());
+        b.user(owner).getAsJsonObject("fbz").addProperty("state", 2);
+        type(v, R.id.et_goods_weight, "30");
+        v.findViewById(R.id.btn).performClick();
+        waitForToast("您还未通过认证");
+        assertTrue(b.table("sources").isEmpty());
+    }
+
+    @Test
+    public void aSecondBidOnTheSameSourceIsRefused() throws Exception {
+        String id = publish("北京市", "上海市", 0, "");
+        loginAs(driver, "3", 3);
+        for (int i = 0; i < 2; i++) {
+            SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
+            waitFor(() -> text(d.getWindow().getDecorView()).contains("甲醇"));
+            d.findViewById(R.id.btn).performClick();
+            TakeOrderActivity t = open(TakeOrderActivity.class, started());
+            View v = t.getWindow().getDecorView();
+            waitFor(() -> text(v).contains("京A12345"));
+            type(v, R.id.et_load_weight, "5");
+            type(v, R.id.et_freight_unit, "100");
+            shadowOf(getMainLooper()).idle();
+            v.findViewById(R.id.btn).performClick();
+            if (i == 0) waitFor(() -> b.find("orders", "requirementId", id) != null);
+        }
+        waitForToast("您已抢过该货源");
+        assertEquals(1, b.findAll("orders", "requirementId", id).size());
+    }
+}
