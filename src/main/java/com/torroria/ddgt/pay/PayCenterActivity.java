@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.torroria.constants.event.BaseEvent;
+import com.lorvelin.net.event.BaseEvent;
 import cn.torroria.constants.pay.PayModel;
 import cn.torroria.constants.pay.PayResultModel;
 import cn.torroria.constants.pay.PayType;
@@ -14,8 +14,8 @@ import cn.torroria.constants.pay.PayWay;
 import cn.torroria.dialog.TorroRiaDialogAction;
 import cn.torroria.pay.TorroRiaPay;
 import cn.torroria.route.path.pay.event.PayResultEvent;
-import cn.torroria.route.path.wallet.event.BankCardEvent;
-import cn.torroria.route.path.wallet.event.PayPasswordEvent;
+import com.torroria.ddgt.event.BankCardEvent;
+import com.torroria.ddgt.event.PayPasswordEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;

@@ -42,7 +42,7 @@ public class BankCardDetailActivity extends BaseActivity<BankUnBindingContract.P
      */
     public static void start(Context context, BindBankCardModel.BankDataBean bean) {
         Intent intent = new Intent(context, BankCardDetailActivity.class);
-        intent.putExtra("bankcard", bean);
+        intent.putExtra("bankcard", (java.io.Serializable) bean);
         context.startActivity(intent);
     }
 

@@ -26,7 +26,7 @@ public class WalletDetailListModel {
         private int dealType;
         private int inOut;
         private double dealMoney;
-        private String createTime;
+        private long createTime;
 
         public int getDealType() {
             return dealType;
@@ -40,7 +40,7 @@ public class WalletDetailListModel {
             return dealMoney;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
     }
