@@ -102,6 +102,7 @@ public class Backend {
         new AuthRoutes().register(this);
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
+        new WalletRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle

@@ -48,7 +48,6 @@ public class SourceRoutes implements Backend.Routes {
         b.route("ssd-simpapi/discovery/getChemicalList", r -> industry(r, "products"));
         b.route("ssd-simpapi//discovery/getChemicalList", r -> industry(r, "products"));
         b.route("ssd-simpapi/discovery/getCompanyList", r -> industry(r, "companies"));
-        b.route("ssd-simpapi/wallet/checkWalletGetWalletInfo", this::walletInfo);
     }
 
     private static JsonObject withData(JsonElement data) {
@@ -374,22 +373,6 @@ public class SourceRoutes implements Backend.Routes {
         o.addProperty("state", 1);
         o.addProperty("message", "获取成功");
         o.add("data", Backend.GSON.toJsonTree(slice(all, page(r, "pageIndex", 1), page(r, "pageSize", 20))));
-        return o;
-    }
-
-    // GET ?userId -> WalletInfoModel {state int 1, walletState (1 opened), amount}: the user's walletBalance
-    private Object walletInfo(Backend.Request r) {
-        JsonObject u = b.user(r.str("userId"));
-        JsonObject o = new JsonObject();
-        if (u == null) {
-            o.addProperty("state", 0);
-            o.addProperty("message", "用户不存在");
-            return o;
-        }
-        o.addProperty("state", 1);
-        o.addProperty("message", "获取成功");
-        o.addProperty("walletState", u.has("walletState") ? u.get("walletState").getAsInt() : 1);
-        o.addProperty("amount", u.get("walletBalance").getAsDouble());
         return o;
     }
 }
