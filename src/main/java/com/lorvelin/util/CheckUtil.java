@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import java.io.File;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * 判空工具类
  */
 public class CheckUtil {
-    public static boolean checkListIsEmpty(List<?> list) {
+    public static boolean checkListIsEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
 

@@ -5,17 +5,17 @@ import android.util.Log;
 
 import cn.torroria.constants.pay.PayWay;
 import cn.torroria.pay.TorroRiaPay;
-import cn.torroria.route.path.pay.event.PayResultEvent;
+import com.torroria.ddgt.event.PayResultEvent;
 
 import com.google.gson.Gson;
 import com.lianlian.base.OnResultListener;
 import com.lianlian.securepay.token.SecurePayService;
 import com.lorsalix.apollo.core.Apollo;
 import com.scx.base.net.ApiModel;
-import com.scx.base.util.CheckUtil;
-import com.scx.base.util.EventBusUtil;
+import com.lorvelin.util.CheckUtil;
+import com.lorvelin.util.EventBusUtil;
 import com.scx.base.util.NumberUtil;
-import com.scx.base.util.StringUtil;
+import com.lorvelin.util.StringUtil;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.http.RequestResultCallBack;
 import com.torroria.ddgt.model.ResponseInfo;

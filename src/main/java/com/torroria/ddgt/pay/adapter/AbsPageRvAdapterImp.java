@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scx.base.util.CheckUtil;
+import com.lorvelin.util.CheckUtil;
 import com.scx.base.widget.SRefreshLayout;
 import com.scx.base.widget.emptyview.SEmptyView;
 import com.scx.base.widget.emptyview.ShimmerEmptyView;

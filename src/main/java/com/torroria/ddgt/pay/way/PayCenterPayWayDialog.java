@@ -14,9 +14,9 @@ import cn.torroria.constants.pay.PayType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import com.scx.base.util.CheckUtil;
-import com.scx.base.util.StringUtil;
-import com.scx.base.util.ViewUtil;
+import com.lorvelin.util.CheckUtil;
+import com.lorvelin.util.StringUtil;
+import com.lorvelin.util.ViewUtil;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.module.wallet.bank_card.AddBankCardActivity;
 import com.torroria.ddgt.pay.base.PayBaseContract;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.torroria.constants.pay.PayWay;
 
-import com.scx.base.util.CheckUtil;
+import com.lorvelin.util.CheckUtil;
 import com.scx.base.util.NumberUtil;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.module.pay.sour_to_pay.BindBankCardModel;

@@ -9,8 +9,8 @@ import cn.torroria.constants.pay.PayWay;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
-import com.scx.base.util.CheckUtil;
-import com.scx.base.util.StringUtil;
+import com.lorvelin.util.CheckUtil;
+import com.lorvelin.util.StringUtil;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.module.pay.sour_to_pay.BindBankCardModel;
 import com.torroria.ddgt.pay.adapter.CommonAdapter;
