@@ -103,6 +103,8 @@ public class Backend {
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
         new OrderRoutes().register(this);
+        new PayRoutes().register(this);
+        new OilRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle

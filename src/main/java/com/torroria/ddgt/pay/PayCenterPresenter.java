@@ -95,9 +95,8 @@ public class PayCenterPresenter extends PayBasePImpl<PayCenterContract.V> implem
             public void onResult(boolean isSuccessful, ResponseInfo responseInfo, Object errMsg) {
                 hideLoadingDialog();
                 if (isSuccessful) {
-                    // The outer flag only means the request went through. isSuccess decides
-                    // whether the payment itself succeeded.
-                    payResultOfPocketMoney(responseInfo.isSuccess(), errMsg);
+                    // The controller reports success only for state "0", a paid order.
+                    payResultOfPocketMoney(isSuccessful, errMsg);
                 } else {
                     showToast(errMsg + "");
                 }

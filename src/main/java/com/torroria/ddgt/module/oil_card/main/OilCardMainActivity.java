@@ -29,7 +29,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.toast.ToastUtils;
+import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
+import com.lorsalix.apollo.core.contract.ApolloBinder;
 import com.lorsalix.capa.CapaLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -117,6 +119,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
     private OilCardTopAdapter mTopAdapter;
     private String oilType = "中石化";
     private PayRate mPayRate;
+    private ApolloBinder mBinder;
     private boolean isBinding;
     private int count;
     private String recharge_money;
@@ -209,6 +212,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
      */
     @Override
     protected void initView() {
+        mBinder = Apollo.bind(this);
         setPresenter(new OilCardMainPresenter(this));
 
         initRv();
@@ -259,7 +263,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
      */
     @Override
     protected void onDestroy() {
-
+        mBinder.unbind();
         if (capaLayout != null && capaLayout.getErrorView() != null && capaLayout.getEmptyView() != null) {
             capaLayout.getErrorView().setOnClickListener(null);
             capaLayout.getEmptyView().setOnClickListener(null);

@@ -7,6 +7,7 @@ import cn.torroria.mall.library.bean.ProductDetailWrapperResult;
 import com.blankj.utilcode.util.TimeUtils;
 import com.torroria.ddgt.api.service.OtherService;
 import com.torroria.ddgt.entity.CheckHolidayEntity;
+import config.APIConfig;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.http.RequestResultCallBack;
 import com.torroria.ddgt.model.recharge.PayVisibleResult;
@@ -209,7 +210,7 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
         showLoadingDialog();
         // The current date goes out as eight digits, year then month then day, in the device's
         // time zone.
-        doHttp(createService(OtherService.class).checkIsHolidayOrWeekday("http://api.goseek.cn/Tools/holiday",
+        doHttp(createService(OtherService.class).checkIsHolidayOrWeekday(APIConfig.BASE_URL + "Tools/holiday",
                 TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd"))), new SimpleNextObserver<CheckHolidayEntity>() {
 
             @Override

@@ -9,7 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
+import com.lorsalix.apollo.core.contract.ApolloBinder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -94,8 +96,17 @@ public class SureToPayFragment extends BaseFragment<SureToPayContract.P>
     toolbar.setTitle("确认支付");
   }
 
+  private ApolloBinder mBinder;
+
+  @Override
+  public void onDestroy() {
+    mBinder.unbind();
+    super.onDestroy();
+  }
+
   @Override
   protected void initView(View view) {
+    mBinder = Apollo.bind(this);
     // Without arguments, money stays 0 and the type stays null.
     if ((getArguments() != null)) {
       mMoney = getArguments().getDouble("MONEY");
