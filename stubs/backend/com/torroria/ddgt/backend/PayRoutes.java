@@ -11,7 +11,7 @@ import java.net.URLEncoder;
  * walletBalance with the pay password (user field payPassword): the money moves to the driver and the order
  * goes to state 2. A LianLian card payment (fastPay / recharge) only opens a row of table "payments"
  * (no_order, money_order, payScene 1 freight / 0 recharge); the SDK's paid answer synced back
- * (lianPaySyncResult, ret_code 0000 or 2008) settles it once. Bank cards are rows of table "bankCards"
+ * (lianPaySyncResult, ret_code 0000 or 2008) settles it once. Bank cards (the app sends accountNumber as bankCardId) are rows of table "bankCards"
  * {userId, accountNumber, bankName, cardType, bankCardId}; CPCN cards of table "cpcnCards" {userId,
  * accountNumber, bankName, phoneNumber, txSnBinding}. An oil order (table "oilOrders", see OilRoutes) is paid
  * by CPCN card in two steps: a code is sent to the card's phone (paymentNo), then the code confirms it.
@@ -108,7 +108,7 @@ public class PayRoutes implements Backend.Routes {
             money = r.str("amount").isEmpty() ? 0 : Double.parseDouble(r.str("amount"));
             if (money <= 0) why = "充值金额有误";
         }
-        if (why == null && b.find("bankCards", "bankCardId", r.str("bankCardId")) == null) why = "请选择银行卡";
+        if (why == null && b.find("bankCards", "accountNumber", r.str("bankCardId")) == null) why = "请选择银行卡";
         JsonObject o = new JsonObject();
         JsonObject data = new JsonObject();
         if (why != null) {

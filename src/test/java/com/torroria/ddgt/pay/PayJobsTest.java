@@ -1,0 +1,183 @@
+package com.torroria.ddgt.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lianlian.securepay.token.SecurePayService;
+import com.lorsalix.apollo.core.Apollo;
+import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
+import com.torroria.ddgt.R;
+import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.backend.OrderRoutes;
+import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.order.shipper.OrderShipperDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The owner pays an order's freight from its detail through the pay center; choosing the pay way. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest {
+
+    static final String DRIVER = "701", OWNER = "702";
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.startShared();
+        backend.reset();
+        user(backend, DRIVER, "13900000701", "3", 0);
+        JsonObject owner = user(backend, OWNER, "13900000702", "4", 1500);
+        owner.addProperty("payPassword", "123456");
+        LoginUserHelper.setUserId(OWNER);
+        LoginUserHelper.changeUserPermission("4");
+        apolloWithoutGeneratedBinder();
+    }
+
+    @After
+    public void tearDown() {
+        SecurePayService.setAnswerPaidForTest(false);
+    }
+
+    /** While the generated binder is not built, Apollo.bind gets binders that receive nothing. */
+    static void apolloWithoutGeneratedBinder() {
+        try {
+            Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl");
+        } catch (ClassNotFoundException e) {
+            Apollo.init(new com.lorsalix.apollo.core.contract.ApolloBinderGenerator() {
+                public void broadcastEvent(com.lorsalix.apollo.core.entity.Event event) {
+                }
+
+                public com.lorsalix.apollo.core.contract.ApolloBinder generate(Object o) {
+                    return new ApolloBinderImpl(o);
+                }
+            }, AndroidSchedulers.mainThread(), RuntimeEnvironment.getApplication());
+        }
+    }
+
+    static JsonObject user(Backend b, String id, String tel, String type, double balance) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", id);
+        u.addProperty("tel", tel);
+        u.addProperty("userType", type);
+        u.addProperty("invCode", "YQ" + id);
+        u.addProperty("invatiCode", "");
+        u.addProperty("walletBalance", balance);
+        b.table("users").add(u);
+        return u;
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static Dialog dialogWith(String text) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The owner's order detail, "去支付" tapped: the activity the pay center was started into. */
+    Activity payFromDetail(JsonObject order) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderShipperDetailActivity.class).putExtra("bidId", Backend.text(order, "id"));
+        OrderShipperDetailActivity detail = Robolectric.buildActivity(OrderShipperDetailActivity.class, i).setup().get();
+        waitFor(() -> "去支付".equals(((TextView) detail.findViewById(R.id.btn1)).getText().toString()));
+        click(detail.findViewById(R.id.btn1));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayCenterActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PayCenterActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void ownerPaysFreightWithPocketMoney() throws Exception {
+        JsonObject order = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
+        Activity pay = payFromDetail(order);
+        Dialog d = dialogWith("￥1000.00");
+        assertTrue(find(d.getWindow().getDecorView(), "零钱（剩余￥1500.00）") != null);
+        ((TextView) d.findViewById(R.id.etPassword)).setText("654321");
+        click(d.findViewById(R.id.btn));
+        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.get("orderState").getAsInt());
+
+        pay = payFromDetail(order);
+        d = dialogWith("￥1000.00");
+        ((TextView) d.findViewById(R.id.etPassword)).setText("123456");
+        click(d.findViewById(R.id.btn));
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(2, order.get("orderState").getAsInt());
+        assertEquals(500.0, backend.user(OWNER).get("walletBalance").getAsDouble(), 0.001);
+        assertEquals(1000.0, backend.user(DRIVER).get("walletBalance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void ownerPaysFreightByBankCardOnlyWhenLianLianAnswersPaid() throws Exception {
+        backend.user(OWNER).addProperty("walletBalance", 10.0);
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", OWNER);
+        card.addProperty("accountNumber", "6222020000001234");
+        card.addProperty("bankName", "工商银行");
+        card.addProperty("cardType", 1);
+        card.addProperty("bankCardId", "1");
+        backend.table("bankCards").add(card);
+        JsonObject order = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
+
+        Activity pay = payFromDetail(order);
+        Dialog d = dialogWith("工商银行(1234)");
+        click(d.findViewById(R.id.btn));
+        waitFor(pay::isFinishing);
+        assertTrue(pay.isFinishing());
+        assertEquals(1, order.get("orderState").getAsInt());
+
+        SecurePayService.setAnswerPaidForTest(true);
+        payFromDetail(order);
+        d = dialogWith("工商银行(1234)");
+        click(d.findViewById(R.id.btn));
+        waitFor(() -> order.get("orderState").getAsInt() == 2);
+        assertEquals(2, order.get("orderState").getAsInt());
+        assertEquals(10.0, backend.user(OWNER).get("walletBalance").getAsDouble(), 0.001);
+    }
+}
