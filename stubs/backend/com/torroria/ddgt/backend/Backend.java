@@ -103,6 +103,9 @@ public class Backend {
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
         new WalletRoutes().register(this);
+        new OrderRoutes().register(this);
+        new PayRoutes().register(this);
+        new OilRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
