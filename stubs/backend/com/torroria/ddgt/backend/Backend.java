@@ -102,7 +102,10 @@ public class Backend {
         new AuthRoutes().register(this);
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
+        new WalletRoutes().register(this);
         new OrderRoutes().register(this);
+        new PayRoutes().register(this);
+        new OilRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
