@@ -147,6 +147,7 @@ public class SourceJobsTest {
         rec.addProperty("carType", "厢式货车");
         rec.addProperty("carLoad", 20.0);
         u.addProperty("walletBalance", 50000.0);
+        u.addProperty("walletState", 1);
         return Backend.text(u, "id");
     }
 
@@ -348,6 +349,7 @@ public class SourceJobsTest {
         type(v, R.id.et_freight_unit, "200");
         shadowOf(getMainLooper()).idle();
         v.findViewById(R.id.btn).performClick();
+        System.out.println("DBG " + v.findViewById(R.id.btn).isEnabled() + " " + text(v) + " dlg " + (ShadowDialog.getLatestDialog() == null ? "" : text(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         waitFor(() -> b.find("orders", "requirementId", id) != null);
         JsonObject bid = b.find("orders", "requirementId", id);
         assertEquals("2000.0", Backend.text(bid, "payTotal"));
@@ -402,25 +404,31 @@ public class SourceJobsTest {
         FragmentActivity a = host(PublishGoodsFragment.newInstance("", 0));
         View v = a.findViewById(R.id.et_goods_weight).getRootView();
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("您还未通过认证", ShadowToast.getTextOfLatestToast());
         loginAs(owner, "4", 3);
         type(v, R.id.et_load_goods_phone, "1391111222");
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("请输入正确的装货电话", ShadowToast.getTextOfLatestToast());
         type(v, R.id.et_load_goods_phone, "13911112222");
         type(v, R.id.et_unload_goods_phone, "13933334444");
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
         type(v, R.id.et_goods_weight, "30");
         type(v, R.id.et_freight_unit, "200");
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("请选择装货点", ShadowToast.getTextOfLatestToast());
         fillForm(v, "401", "200");
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("单个货源总运费不能超过8万元，请重新输入！", ShadowToast.getTextOfLatestToast());
         b.user(owner).getAsJsonObject("fbz").addProperty("state", 2);
         type(v, R.id.et_goods_weight, "30");
         v.findViewById(R.id.btn).performClick();
+        shadowOf(getMainLooper()).idle();
         waitForToast("您还未通过认证");
         assertTrue(b.table("sources").isEmpty());
     }
