@@ -110,7 +110,7 @@ public class SourceJobsTest {
 
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(getMainLooper()).idle();
@@ -349,7 +349,6 @@ public class SourceJobsTest {
         type(v, R.id.et_freight_unit, "200");
         shadowOf(getMainLooper()).idle();
         v.findViewById(R.id.btn).performClick();
-        System.out.println("DBG " + v.findViewById(R.id.btn).isEnabled() + " " + text(v) + " dlg " + (ShadowDialog.getLatestDialog() == null ? "" : text(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         waitFor(() -> b.find("orders", "requirementId", id) != null);
         JsonObject bid = b.find("orders", "requirementId", id);
         assertEquals("2000.0", Backend.text(bid, "payTotal"));
