@@ -102,10 +102,13 @@ public class Backend {
         new AuthRoutes().register(this);
         new OssRoutes().register(this);
         new SourceRoutes().register(this);
+        new WalletRoutes().register(this);
         new OrderRoutes().register(this);
         new MiscRoutes().register(this);
         new MainRoutes().register(this);
         new MallRoutes().register(this);
+        new PayRoutes().register(this);
+        new OilRoutes().register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle

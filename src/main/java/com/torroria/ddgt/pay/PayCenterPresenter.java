@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.torroria.constants.pay.PayWay;
 import cn.torroria.pay.TorroRiaPay;
-import cn.torroria.route.path.pay.event.PayResultEvent;
+import com.torroria.ddgt.event.PayResultEvent;
 
 import com.google.gson.Gson;
 import com.lianlian.base.OnResultListener;
@@ -95,9 +95,8 @@ public class PayCenterPresenter extends PayBasePImpl<PayCenterContract.V> implem
             public void onResult(boolean isSuccessful, ResponseInfo responseInfo, Object errMsg) {
                 hideLoadingDialog();
                 if (isSuccessful) {
-                    // The outer flag only means the request went through. isSuccess decides
-                    // whether the payment itself succeeded.
-                    payResultOfPocketMoney(responseInfo.isSuccess(), errMsg);
+                    // The controller reports success only for state "0", a paid order.
+                    payResultOfPocketMoney(isSuccessful, errMsg);
                 } else {
                     showToast(errMsg + "");
                 }
