@@ -8,15 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each user's wallet: the balance is the user row's walletBalance, the pay password its payPassword,
+ * Each user's wallet (the card list itself, findBankList, is served by PayRoutes from the same table): the balance is the user row's walletBalance, the pay password its payPassword,
  * the cards are rows of table "bankCards" {userId, accountNumber, bankName, tel, cardType, bankCardId},
  * the statement lines rows of table "walletBill" {userId, dealType, inOut, dealMoney, createTime}.
  * Success flags follow the app's models: WalletInfoModel/WalletDetailListModel/BindBankCardModel/
  * UnBindingResult/WithdrawResult state int 1, PayPasswordResult state int 0, ResponseInfo state "1".
+ * A CPCN bind waits in table "cpcnBindings" {txSNBinding, userId, accountNumber, bankName, phoneNumber} until
+ * its SMS code is checked, then becomes a row of PayRoutes' table "cpcnCards".
  */
 public class WalletRoutes implements Backend.Routes {
 
     static final String SMS_RESET_PAY_PASSWORD = "resetPayPassword";
+    static final String SMS_CPCN_BIND = "cpcnBind";
 
     private Backend b;
 
@@ -27,13 +30,16 @@ public class WalletRoutes implements Backend.Routes {
         b.route("ssd-simpapi/walletDetail/getWalletBill", this::walletBill);
         b.route("ssd-simpapi/wallet/checkPassword", this::checkPassword);
         b.route("ssd-simpapi/wallet/setPayPassword", this::setPayPassword);
-        b.route("ssd-simpapi/wallet/findBankList", this::bankList);
         b.route("ssd-simpapi/wallet/bindBankCard", this::bindBankCard);
         b.route("ssd-simpapi/wallet/cancelBinding", this::cancelBinding);
         b.route("ssd-simpapi/wallet/up1CheckUserInfo", this::checkUserInfo);
         b.route("ssd-simpapi/wallet/up2CheckBankCardAndTel", this::resetCode);
         b.route("ssd-simpapi/wallet/up3CheckTelCode", this::checkResetCode);
         b.route("ssd-commsimp/wallet/withdrawForLianlian", this::withdraw);
+        b.route("ssd-commsimp/cpcn/bankName", this::cpcnBanks);
+        b.route("ssd-simpapi/wallet/b1validateBankInfo", this::validateBankInfo);
+        b.route("ssd-commsimp/cpcn/cargo/bindingSendVerifier", this::cpcnBindCode);
+        b.route("ssd-commsimp/cpcn/cargo/bindingCheckVerifier", this::cpcnBind);
     }
 
     private static JsonObject intState(int state, String message) {
@@ -111,20 +117,6 @@ public class WalletRoutes implements Backend.Routes {
         if (r.str("password").length() < 6) return Backend.fail("密码不能少于6位");
         u.addProperty("payPassword", r.str("password"));
         return Backend.ok("设置成功");
-    }
-
-    // GET ?userId -> BindBankCardModel {state int 1, bankListVo:[{accountNumber, bankName, cardType, bankCardId}]}
-    private Object bankList(Backend.Request r) {
-        if (b.user(r.str("userId")) == null) return intState(0, "用户不存在");
-        JsonArray list = new JsonArray();
-        for (JsonObject card : b.findAll("bankCards", "userId", r.str("userId"))) {
-            JsonObject c = new JsonObject();
-            for (String f : new String[]{"accountNumber", "bankName", "cardType", "bankCardId"}) c.add(f, card.get(f));
-            list.add(c);
-        }
-        JsonObject o = intState(1, "获取成功");
-        o.add("bankListVo", list);
-        return o;
     }
 
     // POST {userId, userName, tel, bankNo, vcode, appType, userType} -> ResponseInfo "1"; the code is the one sent by register/vcode
@@ -225,6 +217,71 @@ public class WalletRoutes implements Backend.Routes {
         }
         addBill(r.str("userId"), 1, 1, amount);
         return intState(1, "提现成功");
+    }
+
+    /** The CPCN bank list of data.json: [{bankName, bankId}]. */
+    private JsonArray cpcnBankList() {
+        return b.data().has("cpcnBanks") ? b.data().getAsJsonArray("cpcnBanks") : new JsonArray();
+    }
+
+    // POST {userId} -> BindBankCardZhongJinModel {state int 0, cpcnBankList:[{bankName, bankId}]}
+    private Object cpcnBanks(Backend.Request r) {
+        if (b.user(r.str("userId")) == null) return intState(1, "用户不存在");
+        JsonObject o = intState(0, "获取成功");
+        o.add("cpcnBankList", cpcnBankList());
+        return o;
+    }
+
+    // POST ValidateBankInfoBody {bankNo, tel, userId, userName} -> ValidateBankInfoResult {state int 1, bankId of the issuing bank}
+    private Object validateBankInfo(Backend.Request r) {
+        JsonObject u = b.user(r.str("userId"));
+        JsonObject p = u == null ? null : person(u);
+        if (p == null || !Backend.text(p, "name").equals(r.str("userName"))) return intState(0, "持卡人与认证姓名不一致");
+        String bankName = bankName(r.str("bankNo").replace(" ", ""));
+        for (com.google.gson.JsonElement e : cpcnBankList()) {
+            if (bankName.equals(Backend.text(e.getAsJsonObject(), "bankName"))) {
+                JsonObject o = intState(1, "验证成功");
+                o.addProperty("bankId", Backend.text(e.getAsJsonObject(), "bankId"));
+                return o;
+            }
+        }
+        return intState(0, "暂不支持该银行卡");
+    }
+
+    // POST CheckVerifyCodeBindBankCardRequestModel -> {verificationState 1, TxSNBinding, message}; sends the code to phoneNumber
+    private Object cpcnBindCode(Backend.Request r) {
+        JsonObject o = new JsonObject();
+        if (b.user(r.str("userId")) == null || r.str("accountNumber").isEmpty() || r.str("phoneNumber").isEmpty()) {
+            o.addProperty("verificationState", 0);
+            o.addProperty("message", "绑卡信息不完整");
+            return o;
+        }
+        JsonObject pending = new JsonObject();
+        String tx = "TX" + b.newId();
+        pending.addProperty("txSNBinding", tx);
+        for (String f : new String[]{"userId", "accountNumber", "bankName", "phoneNumber"}) pending.addProperty(f, r.str(f));
+        b.table("cpcnBindings").add(pending);
+        b.sendSms(SMS_CPCN_BIND, r.str("phoneNumber"));
+        o.addProperty("verificationState", 1);
+        o.addProperty("message", "验证码已发送");
+        o.addProperty("TxSNBinding", tx);
+        return o;
+    }
+
+    // POST {userId, SMSValidationCode, txSNBinding} -> {state, verificationState 1 = bound, message}
+    private Object cpcnBind(Backend.Request r) {
+        JsonObject pending = b.find("cpcnBindings", "txSNBinding", r.str("txSNBinding"));
+        String why = pending == null || !r.str("userId").equals(Backend.text(pending, "userId")) ? "绑卡订单不存在"
+                : b.checkSms(SMS_CPCN_BIND, Backend.text(pending, "phoneNumber"), r.str("SMSValidationCode"));
+        JsonObject o = intState(why == null ? 1 : 0, why == null ? "绑定成功" : why);
+        o.addProperty("verificationState", why == null ? 1 : 0);
+        if (why != null) return o;
+        b.table("cpcnBindings").remove(pending);
+        JsonObject card = new JsonObject();
+        for (String f : new String[]{"userId", "accountNumber", "bankName", "phoneNumber"}) card.add(f, pending.get(f));
+        card.addProperty("txSnBinding", r.str("txSNBinding"));
+        b.table("cpcnCards").add(card);
+        return o;
     }
 
     private static int toInt(String s, int dflt) {

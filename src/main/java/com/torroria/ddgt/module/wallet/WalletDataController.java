@@ -352,7 +352,7 @@ public class WalletDataController extends BaseMImpl {
                         if (1 == o.getVerificationState()) {
                             callBack.onResult(true, o, o.getMessage());
                         } else {
-                            callBack.onResult(true, o, o.getMessage());
+                            callBack.onResult(false, o, o.getMessage());
                         }
                     } else {
                         callBack.onResult(false, null, "绑定银行卡失败，请稍后再试");
