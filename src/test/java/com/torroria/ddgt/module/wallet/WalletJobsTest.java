@@ -1,7 +1,12 @@
 package com.torroria.ddgt.module.wallet;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torroria.ddgt.R;
@@ -15,7 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.torroria.ddgt.module.wallet.bank_card.BankCardDetailActivity;
+import com.torroria.ddgt.module.wallet.bank_card.BankCardListActivity;
+import com.torroria.ddgt.module.wallet.recharge_withdrawal.withdrawal.InputWithDrawalMoneyActivity;
+import com.torroria.ddgt.widget.PayPwdEditText;
+
+import java.util.List;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -26,7 +40,10 @@ import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitForToast;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Wallet jobs against the stand-in: pay password, bank cards. */
@@ -49,6 +66,133 @@ public class WalletJobsTest {
 
     static <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The shown view with this text under v (laid out first so list rows exist), or null. */
+    static View find(View v, String text) {
+        if (v.getRootView() == v) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text under root, then taps it (or the clickable row holding it). */
+    static void tap(View root, String text) throws Exception {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static View topFragment(FragmentActivity a) throws Exception {
+        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
+        return fs.get(fs.size() - 1).getView();
+    }
+
+    /** Types a 6-digit pay password into the open InputPasswordDialog. */
+    static void payPassword(String pwd) {
+        ((PayPwdEditText) dialog().findViewById(R.id.input_pwd_et)).getEditText().setText(pwd);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    JsonObject addCard(String number, String bank, String tel) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", Backend.text(user, "id"));
+        c.addProperty("accountNumber", number);
+        c.addProperty("bankName", bank);
+        c.addProperty("tel", tel);
+        c.addProperty("cardType", 1);
+        c.addProperty("bankCardId", backend.newId());
+        backend.table("bankCards").add(c);
+        return c;
+    }
+
+    static Intent started(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void walletHomeShowsBalanceMenuAndPasswordGate() throws Exception {
+        user.addProperty("walletBalance", 88.5);
+        WalletMainActivity a = open(WalletMainActivity.class, new Intent());
+        View v = a.getWindow().getDecorView();
+        waitFor(() -> find(v, "余额（88.50元）") != null);
+        assertNull(find(v, "充值"));
+        tap(v, "钱包明细");
+        tap(dialog(), "去设置");
+        Intent i = started(a);
+        assertEquals(SettingWalletPasswordActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(0, i.getIntExtra("TYPE", -1));
+    }
+
+    @Test
+    public void withdrawToCardThenStatementShowsIt() throws Exception {
+        user.addProperty("walletBalance", 100.0);
+        user.addProperty("payPassword", "123456");
+        addCard("6222021234567890", "中国工商银行", "13900139000");
+        InputWithDrawalMoneyActivity.start(RuntimeEnvironment.getApplication(), "", "100.00", 1);
+        InputWithDrawalMoneyActivity w = open(InputWithDrawalMoneyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View v = w.getWindow().getDecorView();
+        waitFor(() -> ((TextView) v.findViewById(R.id.tv_bank_name)).getText().toString().contains("7890"));
+        click(v, R.id.btn);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.et_money, "30");
+        click(v, R.id.btn);
+        payPassword("111111");
+        waitForToast("支付密码错误");
+        click(v, R.id.btn);
+        payPassword("123456");
+        waitForToast("提现成功");
+        assertEquals(70.0, user.get("walletBalance").getAsDouble(), 0.001);
+
+        WalletMainActivity a = open(WalletMainActivity.class, new Intent());
+        View home = a.getWindow().getDecorView();
+        waitFor(() -> find(home, "余额（70.00元）") != null);
+        tap(home, "钱包明细");
+        View list = topFragment(a);
+        waitFor(() -> find(list, "-30.0元") != null);
+        assertEquals("提现", ((TextView) ((View) find(list, "-30.0元").getParent()).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void cardListDetailAndUnbindWithPayPassword() throws Exception {
+        user.addProperty("payPassword", "123456");
+        addCard("6228481234567890", "中国农业银行", "13900139000");
+        BankCardListActivity l = open(BankCardListActivity.class, new Intent());
+        tap(l.getWindow().getDecorView(), "中国农业银行");
+        Intent i = started(l);
+        assertEquals(BankCardDetailActivity.class.getName(), i.getComponent().getClassName());
+        BankCardDetailActivity d = open(BankCardDetailActivity.class, i);
+        click(d, R.layout.layout_right);
+        tap(topFragment(d).getRootView(), "解绑银行卡");
+        Thread.sleep(1100);
+        View check = topFragment(d);
+        type(check, R.id.et_password, "12345");
+        click(check, R.id.btn);
+        assertEquals("请输入6为数字密码", ShadowToast.getTextOfLatestToast());
+        type(check, R.id.et_password, "654321");
+        click(check, R.id.btn);
+        waitForToast("支付密码错误");
+        type(check, R.id.et_password, "123456");
+        click(check, R.id.btn);
+        waitForToast("解除绑定成功!");
+        assertTrue(d.isFinishing());
+        assertTrue(backend.table("bankCards").isEmpty());
     }
 
     @Test
