@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.torroria.ddgt.module.wallet.bank_card.BankCardDetailActivity;
 import com.torroria.ddgt.module.wallet.bank_card.BankCardListActivity;
+import com.torroria.ddgt.module.wallet.password.CheckPasswordFragment;
+import com.torroria.ddgt.module.wallet.wallet_detail.WalletDetailListFragment;
 import com.torroria.ddgt.module.wallet.recharge_withdrawal.withdrawal.InputWithDrawalMoneyActivity;
 import com.torroria.ddgt.widget.PayPwdEditText;
 
@@ -38,8 +40,6 @@ import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitForToast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,6 +62,20 @@ public class WalletJobsTest {
         LoginUserHelper.changeUserPermission("3");
         seedUser(backend, TEL, "secret1", "3");
         user = backend.user(logIn(TEL, "secret1"));
+    }
+
+    /** Lets the main thread run, its clock moving on (screens load after a delay), until done. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     static <T extends Activity> T open(Class<T> c, Intent i) {
@@ -97,10 +111,15 @@ public class WalletJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static View topFragment(FragmentActivity a) throws Exception {
-        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
-        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
-        return fs.get(fs.size() - 1).getView();
+    /** The view of the shown fragment of this class, once it is there. */
+    static View fragment(FragmentActivity a, Class<?> c) throws Exception {
+        waitFor(() -> find(a, c) != null && find(a, c).getView() != null);
+        return find(a, c).getView();
+    }
+
+    static Fragment find(FragmentActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        return null;
     }
 
     /** Types a 6-digit pay password into the open InputPasswordDialog. */
@@ -164,7 +183,7 @@ public class WalletJobsTest {
         View home = a.getWindow().getDecorView();
         waitFor(() -> find(home, "余额（70.00元）") != null);
         tap(home, "钱包明细");
-        View list = topFragment(a);
+        View list = fragment(a, WalletDetailListFragment.class);
         waitFor(() -> find(list, "-30.0元") != null);
         assertEquals("提现", ((TextView) ((View) find(list, "-30.0元").getParent()).findViewById(R.id.title)).getText().toString());
     }
@@ -179,9 +198,8 @@ public class WalletJobsTest {
         assertEquals(BankCardDetailActivity.class.getName(), i.getComponent().getClassName());
         BankCardDetailActivity d = open(BankCardDetailActivity.class, i);
         click(d, R.layout.layout_right);
-        tap(topFragment(d).getRootView(), "解绑银行卡");
-        Thread.sleep(1100);
-        View check = topFragment(d);
+        tap(dialog(), "解绑银行卡");
+        View check = fragment(d, CheckPasswordFragment.class);
         type(check, R.id.et_password, "12345");
         click(check, R.id.btn);
         assertEquals("请输入6为数字密码", ShadowToast.getTextOfLatestToast());
