@@ -27,6 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.torroria.ddgt.module.wallet.bank_card.BankCardDetailActivity;
 import com.torroria.ddgt.module.wallet.bank_card.BankCardListActivity;
 import com.torroria.ddgt.module.wallet.password.CheckPasswordFragment;
+import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetAuthActivity;
+import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetNumActivity;
+import com.torroria.ddgt.module.wallet.recharge_withdrawal.recharge.InputRechargeMoneyFActivity;
+import com.torroria.ddgt.module.pay.verify_code.CheckVerifyCodeFragment;
+import com.torroria.ddgt.pay.PayCenterActivity;
+import com.lianlian.securepay.token.SecurePayService;
 import com.torroria.ddgt.module.wallet.wallet_detail.WalletDetailListFragment;
 import com.torroria.ddgt.module.wallet.recharge_withdrawal.withdrawal.InputWithDrawalMoneyActivity;
 import com.torroria.ddgt.widget.PayPwdEditText;
@@ -62,6 +68,10 @@ public class WalletJobsTest {
         LoginUserHelper.changeUserPermission("3");
         seedUser(backend, TEL, "secret1", "3");
         user = backend.user(logIn(TEL, "secret1"));
+        // The pay center's screens bind Apollo; PayJobsTest sets it up while its generated binder is not built.
+        java.lang.reflect.Method apollo = Class.forName("com.torroria.ddgt.pay.PayJobsTest").getDeclaredMethod("apolloWithoutGeneratedBinder");
+        apollo.setAccessible(true);
+        apollo.invoke(null);
     }
 
     /** Lets the main thread run, its clock moving on (screens load after a delay), until done. */
@@ -211,6 +221,70 @@ public class WalletJobsTest {
         waitForToast("解除绑定成功!");
         assertTrue(d.isFinishing());
         assertTrue(backend.table("bankCards").isEmpty());
+    }
+
+    @Test
+    public void forgottenPayPasswordResetByIdCardAndSms() throws Exception {
+        JsonObject cyz = user.getAsJsonObject("cyz");
+        cyz.addProperty("name", "张三");
+        cyz.addProperty("idCard", "110101199001011234");
+        addCard("6222021234567890", "中国工商银行", "13900139000");
+        PasswordForgetAuthActivity auth = open(PasswordForgetAuthActivity.class, new Intent());
+        View v = auth.getWindow().getDecorView();
+        type(v, R.id.tv_user_name, "李四");
+        click(v, R.id.btn);
+        assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.et_id_num, "110101199001011234");
+        click(v, R.id.btn);
+        waitForToast("姓名或身份证号不正确");
+        type(v, R.id.tv_user_name, "张三");
+        click(v, R.id.btn);
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        PasswordForgetNumActivity num = open(PasswordForgetNumActivity.class, started(auth));
+        View n = num.getWindow().getDecorView();
+        type(n, R.id.et_bank_card, "6222021234567890");
+        type(n, R.id.et_tel, "13900139000");
+        click(n, R.id.btn);
+        View code = fragment(num, CheckVerifyCodeFragment.class);
+        waitForToast("验证码发送成功，请注意查收");
+        String sms = backend.lastSmsCode("13900139000");
+        type(code, R.id.et_verify_code, "000000".equals(sms) ? "111111" : "000000");
+        click(code, R.id.btn);
+        waitForToast("验证码错误");
+        type(code, R.id.et_verify_code, sms);
+        click(code, R.id.btn);
+        waitFor(num::isFinishing);
+        assertTrue(auth.isFinishing());
+        Intent set = started(num);
+        assertEquals(SettingWalletPasswordActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(1, set.getIntExtra("TYPE", -1));
+    }
+
+    @Test
+    public void ownerRechargesThroughThePayCenter() throws Exception {
+        LoginUserHelper.changeUserPermission("4");
+        user.addProperty("payPassword", "123456");
+        addCard("6222021234567890", "中国工商银行", "13900139000");
+        InputRechargeMoneyFActivity r = open(InputRechargeMoneyFActivity.class, new Intent());
+        View v = r.getWindow().getDecorView();
+        click(v, R.id.btn);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        type(v, R.id.et_money, "50");
+        click(v, R.id.btn);
+        Intent pay = started(r);
+        assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
+        try {
+            for (boolean paid : new boolean[]{false, true}) {
+                SecurePayService.setAnswerPaidForTest(paid);
+                open(PayCenterActivity.class, pay);
+                tap(dialog(), "中国工商银行(7890)");
+                waitFor(() -> backend.table("payments").size() == (paid ? 2 : 1));
+                waitFor(() -> paid == (user.get("walletBalance").getAsDouble() > 0));
+                assertEquals(paid ? 50.0 : 0.0, user.get("walletBalance").getAsDouble(), 0.001);
+            }
+        } finally {
+            SecurePayService.setAnswerPaidForTest(false);
+        }
     }
 
     @Test
