@@ -277,7 +277,7 @@ public class WalletJobsTest {
             for (boolean paid : new boolean[]{false, true}) {
                 SecurePayService.setAnswerPaidForTest(paid);
                 open(PayCenterActivity.class, pay);
-                tap(dialog(), "中国工商银行(7890)");
+                tap(dialog(), "中国工商银行7890");
                 waitFor(() -> backend.table("payments").size() == (paid ? 2 : 1));
                 waitFor(() -> paid == (user.get("walletBalance").getAsDouble() > 0));
                 assertEquals(paid ? 50.0 : 0.0, user.get("walletBalance").getAsDouble(), 0.001);
