@@ -180,4 +180,44 @@ public class PayJobsTest {
         assertEquals(2, order.get("orderState").getAsInt());
         assertEquals(10.0, backend.user(OWNER).get("walletBalance").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void choosingThePayWayAndTheLocalChecks() throws Exception {
+        JsonObject order = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
+        backend.user(OWNER).addProperty("walletBalance", 10.0);
+        Activity pc = payFromDetail(order);
+        Dialog d = dialogWith("请选择支付方式");
+        click(d.findViewById(R.id.btn));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(d.findViewById(R.id.llSelectPayWay));
+        Dialog ways = dialogWith("添加新卡支付");
+        assertTrue(find(ways.getWindow().getDecorView(), "零钱（剩余￥10.00） 零钱不足") != null);
+        click(row(find(ways.getWindow().getDecorView(), "添加新卡支付")));
+        assertEquals("com.torroria.ddgt.module.wallet.bank_card.AddBankCardActivity",
+                shadowOf(pc).getNextStartedActivity().getComponent().getClassName());
+
+        backend.user(OWNER).addProperty("walletBalance", 1500.0);
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", OWNER);
+        card.addProperty("accountNumber", "6222020000001234");
+        card.addProperty("bankName", "工商银行");
+        backend.table("bankCards").add(card);
+        Dialog pay = payDialogWith(order, "零钱（剩余￥1500.00）");
+        click(pay.findViewById(R.id.btn));
+        assertEquals("请先输入支付密码", ShadowToast.getTextOfLatestToast());
+        click(pay.findViewById(R.id.llSelectPayWay));
+        ways = dialogWith("工商银行1234");
+        click(row(find(ways.getWindow().getDecorView(), "工商银行1234")));
+        waitFor(() -> pay.isShowing());
+        assertEquals("工商银行1234", ((TextView) pay.findViewById(R.id.tvPayWay)).getText().toString());
+    }
+
+    static View row(View v) {
+        return v.getId() == R.id.item_root ? v : row((View) v.getParent());
+    }
+
+    Dialog payDialogWith(JsonObject order, String way) throws Exception {
+        payFromDetail(order);
+        return dialogWith(way);
+    }
 }

@@ -58,7 +58,7 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
     }
 
     private void init() {
-        setContentView(R.layout.pay_fragment_pay_center_way);
+        addContentView(R.layout.pay_fragment_pay_center_way);
         tvPayWayTitle = findViewById(R.id.tvPayWayTitle);
         tvPayFailedReason = findViewById(R.id.tvPayFailedReason);
         mRv = findViewById(R.id.rv);
