@@ -1,0 +1,224 @@
+package com.torroria.ddgt.pay;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.torroria.ddgt.R;
+import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.db.AuthenticationDriverDb;
+import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.oil_card.CardPayActivity;
+import com.torroria.ddgt.module.oil_card.main.OilCardMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.torroria.mall.library.contract.AuthProvider;
+import cn.torroria.mall.library.util.AuthUtil;
+
+import static com.torroria.ddgt.pay.PayJobsTest.click;
+import static com.torroria.ddgt.pay.PayJobsTest.find;
+import static com.torroria.ddgt.pay.PayJobsTest.user;
+import static com.torroria.ddgt.pay.PayJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver's oil card: home, recharge and its card payment by SMS, records, invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class OilCardJobsTest {
+
+    static final String DRIVER = "801";
+    Backend backend;
+    String[] cardPay;
+
+    @Before
+    public void setUp() {
+        backend = Backend.startShared();
+        backend.reset();
+        user(backend, DRIVER, "13900000801", "3", 0).addProperty("payPassword", "123456");
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", DRIVER);
+        card.addProperty("oilId", "100011");
+        card.addProperty("oilType", "中石化");
+        card.addProperty("oilState", "2");
+        backend.table("oilCards").add(card);
+        LoginUserHelper.setUserId(DRIVER);
+        LoginUserHelper.changeUserPermission("3");
+        AuthenticationDriverDb db = new AuthenticationDriverDb();
+        db.setId(DRIVER);
+        db.setState(3);
+        LoginUserHelper.saveDriverInfo(db);
+        PayJobsTest.apolloWithoutGeneratedBinder();
+        AuthUtil.setAuthProvider(new AuthProvider() {
+            public void cardPay(String orderId, String cost) {
+                cardPay = new String[]{orderId, cost};
+            }
+
+            public void addBankCard(Activity activity) {
+            }
+        });
+    }
+
+    View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    OilCardMainActivity home() throws Exception {
+        OilCardMainActivity a = Robolectric.buildActivity(OilCardMainActivity.class).setup().get();
+        waitFor(() -> find(decor(a), "充值880") != null);
+        return a;
+    }
+
+    static View item(View v) {
+        return v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : item((View) v.getParent());
+    }
+
+    static View topFragmentView(CardPayActivity a) {
+        java.util.List<android.support.v4.app.Fragment> f = a.getSupportFragmentManager().getFragments();
+        return f.get(f.size() - 1).getView();
+    }
+
+    @Test
+    public void driverRechargesTheCardAndPaysByCpcnCardWithSmsCode() throws Exception {
+        JsonObject cpcn = new JsonObject();
+        cpcn.addProperty("userId", DRIVER);
+        cpcn.addProperty("accountNumber", "6222020000005678");
+        cpcn.addProperty("bankName", "建设银行");
+        cpcn.addProperty("phoneNumber", "13900000801");
+        cpcn.addProperty("txSnBinding", "TX1");
+        backend.table("cpcnCards").add(cpcn);
+        OilCardMainActivity a = home();
+        assertNotNull(find(decor(a), "充值1760"));
+        click(item(find(decor(a), "充值880")));
+        waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
+        if (cardPay == null) click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> cardPay != null);
+        assertEquals("880.00", cardPay[1]);
+        JsonObject order = backend.find("oilOrders", "orderNo", cardPay[0]);
+
+        Intent i = CardPayActivity.startAct(a, cardPay[1], cardPay[0]);
+        CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, i).setup().get();
+        waitFor(() -> pay.findViewById(R.id.pay_bank) != null);
+        click(pay.findViewById(R.id.btn));
+        assertEquals("请选择付款银行", ShadowToast.getTextOfLatestToast());
+        click(pay.findViewById(R.id.pay_bank));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.stub_picker_submit));
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
+        click(pay.findViewById(R.id.btn));
+        waitFor(() -> backend.lastSmsCode("13900000801") != null && pay.findViewById(R.id.et_verify_code) != null);
+        click(topFragmentView(pay).findViewById(R.id.btn));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) pay.findViewById(R.id.et_verify_code)).setText(backend.lastSmsCode("13900000801"));
+        click(topFragmentView(pay).findViewById(R.id.btn));
+        waitFor(() -> "油卡支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("油卡支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void driverReadsRechargeRecords() throws Exception {
+        JsonObject log = new JsonObject();
+        log.addProperty("userId", DRIVER);
+        log.addProperty("carTypeDes", "中石化油卡充值");
+        log.addProperty("createTime", 1700000000000L);
+        log.addProperty("amountDes", "￥880.00");
+        log.addProperty("stateDes", "充值成功");
+        backend.table("oilLogs").add(log);
+        OilCardMainActivity a = home();
+        click(find(decor(a), "充值记录"));
+        waitFor(() -> find(decor(a), "中石化油卡充值") != null);
+        assertNotNull(find(decor(a), "充值成功"));
+    }
+
+    @Test
+    public void driverInvitesFriendsAndSeesTheRecords() throws Exception {
+        user(backend, "802", "13900000802", "3", 0).addProperty("invatiCode", "YQ801");
+        user(backend, "803", "13900000803", "3", 0).addProperty("invatiCode", "YQ801");
+        JsonObject log = new JsonObject();
+        log.addProperty("userId", "802");
+        backend.table("oilLogs").add(log);
+        OilCardMainActivity a = home();
+        click(a.findViewById(R.id.btn_recommend));
+        waitFor(() -> a.findViewById(R.id.invite_all_count) != null && "2".equals(PayJobsTestText.of(a, R.id.invite_all_count)));
+        assertEquals("1", PayJobsTestText.of(a, R.id.invite_qualification_count));
+        assertEquals("1", PayJobsTestText.of(a, R.id.recharged_count));
+        click(a.findViewById(R.id.btn_invite_now));
+        waitFor(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.oil_card_invite_record));
+        Activity records = Robolectric.buildActivity(com.torroria.ddgt.module.oil_card.invite_record.OilCardInviteRecordActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(decor(records), "13900000803") != null);
+        assertNotNull(find(decor(records), "13900000803"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        click(a.findViewById(R.id.btn_invite_account_book));
+        Activity book = Robolectric.buildActivity(com.torroria.ddgt.module.oil_card.invite_account_book_friends.OilCardInviteAccountBookFriendsActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(decor(book), "老王") != null);
+        assertNotNull(find(decor(book), "已注册"));
+        click(find(decor(book), "邀请"));
+        waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(book).getNextStartedActivity();
+        assertEquals("smsto:13900000999", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("incode=YQ801"));
+    }
+
+    /** The phone's address book: one friend who uses the app, one who does not. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"老王", "139 0000 0802"});
+            c.addRow(new Object[]{"老李", "139-0000-0999"});
+            return c;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+}
+
+class PayJobsTestText {
+    static String of(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+}
