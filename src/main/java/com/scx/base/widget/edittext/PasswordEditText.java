@@ -1,32 +1,30 @@
 package com.scx.base.widget.edittext;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.widget.EditText;
 
 /**
- * 6位数字支付密码输入框: 输满6位时回调 inputFinished
+ * A six-digit pay password field. When the sixth digit is typed the listener gets the password;
+ * a second complete entry is also compared with the first.
  */
-public class PasswordEditText extends AppCompatEditText {
-    private static final int PASSWORD_LENGTH = 6;
+public class PasswordEditText extends EditText {
 
     public interface onPasswordListener {
-        /**
-         * 输满6位
-         */
         void inputFinished(String password);
 
-        /**
-         * 两次输入的密码不同
-         */
         void onDifference(String oldPsd, String newPsd);
+
+        void onEqual(String psd);
     }
 
+    private static final int LENGTH = 6;
     private onPasswordListener mListener;
+    private String mFirst;
 
     public PasswordEditText(Context context) {
         this(context, null);
@@ -35,7 +33,7 @@ public class PasswordEditText extends AppCompatEditText {
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -47,20 +45,25 @@ public class PasswordEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == PASSWORD_LENGTH && mListener != null) {
-                    mListener.inputFinished(s.toString());
+                if (mListener != null && s.length() == LENGTH) {
+                    String psd = s.toString();
+                    mListener.inputFinished(psd);
+                    if (mFirst == null) {
+                        mFirst = psd;
+                    } else if (mFirst.equals(psd)) {
+                        mListener.onEqual(psd);
+                    } else {
+                        mListener.onDifference(mFirst, psd);
+                    }
                 }
             }
         });
     }
 
     public void setComparePassword(onPasswordListener listener) {
-        mListener = listener;
+        this.mListener = listener;
     }
 
-    /**
-     * 清空已输入的密码
-     */
     public void cleanPsd() {
         setText("");
     }
