@@ -121,6 +121,12 @@ public class WalletJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Waits for a shown dialog holding the text, then taps it. */
+    static void tapDialog(String text) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && find(dialog(), text) != null);
+        tap(dialog(), text);
+    }
+
     /** The view of the shown fragment of this class, once it is there. */
     static View fragment(FragmentActivity a, Class<?> c) throws Exception {
         waitFor(() -> find(a, c) != null && find(a, c).getView() != null);
@@ -162,7 +168,7 @@ public class WalletJobsTest {
         waitFor(() -> find(v, "余额（88.50元）") != null);
         assertNull(find(v, "充值"));
         tap(v, "钱包明细");
-        tap(dialog(), "去设置");
+        tapDialog("去设置");
         Intent i = started(a);
         assertEquals(SettingWalletPasswordActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(0, i.getIntExtra("TYPE", -1));
@@ -208,7 +214,7 @@ public class WalletJobsTest {
         assertEquals(BankCardDetailActivity.class.getName(), i.getComponent().getClassName());
         BankCardDetailActivity d = open(BankCardDetailActivity.class, i);
         click(d, R.layout.layout_right);
-        tap(dialog(), "解绑银行卡");
+        tapDialog("解绑银行卡");
         View check = fragment(d, CheckPasswordFragment.class);
         type(check, R.id.et_password, "12345");
         click(check, R.id.btn);
@@ -277,7 +283,7 @@ public class WalletJobsTest {
             for (boolean paid : new boolean[]{false, true}) {
                 SecurePayService.setAnswerPaidForTest(paid);
                 open(PayCenterActivity.class, pay);
-                tap(dialog(), "中国工商银行7890");
+                tapDialog("中国工商银行7890");
                 waitFor(() -> backend.table("payments").size() == (paid ? 2 : 1));
                 waitFor(() -> paid == (user.get("walletBalance").getAsDouble() > 0));
                 assertEquals(paid ? 50.0 : 0.0, user.get("walletBalance").getAsDouble(), 0.001);
