@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.torroria.ddgt.module.wallet.bank_card.BankCardDetailActivity;
 import com.torroria.ddgt.module.wallet.bank_card.BankCardListActivity;
+import com.torroria.ddgt.module.wallet.bank_card.BindBankCardZhongJinFragment;
+import com.torroria.ddgt.db.AuthenticationDriverDb;
 import com.torroria.ddgt.module.wallet.password.CheckPasswordFragment;
 import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetAuthActivity;
 import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetNumActivity;
@@ -291,6 +293,42 @@ public class WalletJobsTest {
         } finally {
             SecurePayService.setAnswerPaidForTest(false);
         }
+    }
+
+    @Test
+    public void bindCardThroughCpcnWithSmsCode() throws Exception {
+        AuthenticationDriverDb me = new AuthenticationDriverDb();
+        me.setIdCard("110101199001011234");
+        me.save();
+        user.getAsJsonObject("cyz").addProperty("name", "张三");
+        InputWithDrawalMoneyActivity w = open(InputWithDrawalMoneyActivity.class, new Intent().putExtra("action", 1));
+        w.addFragmentNormalAnimation(BindBankCardZhongJinFragment.newInstance(true));
+        View f = fragment(w, BindBankCardZhongJinFragment.class);
+        click(f, R.id.btn);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+        click(f, R.id.select_bank_parent);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.stub_picker_submit) != null);
+        dialog().findViewById(R.id.stub_picker_submit).performClick();
+        assertEquals("中国工商银行", ((TextView) f.findViewById(R.id.bank_name)).getText().toString());
+        type(f, R.id.et_bank_card_number, "6228481234567890");
+        type(f, R.id.et_name, "张三");
+        type(f, R.id.et_phone, "13900139000");
+        click(f, R.id.btn);
+        waitForToast("您选择的银行卡与输入银行卡开户行不匹配");
+        type(f, R.id.et_bank_card_number, "6222021234567890");
+        click(f, R.id.btn);
+        View code = fragment(w, CheckVerifyCodeFragment.class);
+        waitFor(() -> backend.lastSmsCode("13900139000") != null);
+        String sms = backend.lastSmsCode("13900139000");
+        type(code, R.id.et_verify_code, "000000".equals(sms) ? "111111" : "000000");
+        click(code, R.id.btn);
+        waitForToast("验证码错误");
+        assertTrue(backend.table("cpcnCards").isEmpty());
+        type(code, R.id.et_verify_code, sms);
+        click(code, R.id.btn);
+        waitForToast("银行卡绑定成功");
+        assertEquals("6222021234567890", Backend.text(backend.table("cpcnCards").get(0), "accountNumber"));
+        assertEquals(1, started(w).getIntExtra("TYPE", -1));
     }
 
     @Test
