@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.torroria.ddgt.module.wallet.bank_card.BankCardDetailActivity;
 import com.torroria.ddgt.module.wallet.bank_card.BankCardListActivity;
+import com.torroria.ddgt.module.wallet.bank_card.BindBankCardZhongJinFragment;
+import com.torroria.ddgt.db.AuthenticationDriverDb;
 import com.torroria.ddgt.module.wallet.password.CheckPasswordFragment;
 import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetAuthActivity;
 import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetNumActivity;
@@ -121,6 +123,12 @@ public class WalletJobsTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Waits for a shown dialog holding the text, then taps it. */
+    static void tapDialog(String text) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && find(dialog(), text) != null);
+        tap(dialog(), text);
+    }
+
     /** The view of the shown fragment of this class, once it is there. */
     static View fragment(FragmentActivity a, Class<?> c) throws Exception {
         waitFor(() -> find(a, c) != null && find(a, c).getView() != null);
@@ -162,7 +170,7 @@ public class WalletJobsTest {
         waitFor(() -> find(v, "余额（88.50元）") != null);
         assertNull(find(v, "充值"));
         tap(v, "钱包明细");
-        tap(dialog(), "去设置");
+        tapDialog("去设置");
         Intent i = started(a);
         assertEquals(SettingWalletPasswordActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(0, i.getIntExtra("TYPE", -1));
@@ -208,7 +216,7 @@ public class WalletJobsTest {
         assertEquals(BankCardDetailActivity.class.getName(), i.getComponent().getClassName());
         BankCardDetailActivity d = open(BankCardDetailActivity.class, i);
         click(d, R.layout.layout_right);
-        tap(dialog(), "解绑银行卡");
+        tapDialog("解绑银行卡");
         View check = fragment(d, CheckPasswordFragment.class);
         type(check, R.id.et_password, "12345");
         click(check, R.id.btn);
@@ -277,7 +285,7 @@ public class WalletJobsTest {
             for (boolean paid : new boolean[]{false, true}) {
                 SecurePayService.setAnswerPaidForTest(paid);
                 open(PayCenterActivity.class, pay);
-                tap(dialog(), "中国工商银行7890");
+                tapDialog("中国工商银行7890");
                 waitFor(() -> backend.table("payments").size() == (paid ? 2 : 1));
                 waitFor(() -> paid == (user.get("walletBalance").getAsDouble() > 0));
                 assertEquals(paid ? 50.0 : 0.0, user.get("walletBalance").getAsDouble(), 0.001);
@@ -285,6 +293,42 @@ public class WalletJobsTest {
         } finally {
             SecurePayService.setAnswerPaidForTest(false);
         }
+    }
+
+    @Test
+    public void bindCardThroughCpcnWithSmsCode() throws Exception {
+        AuthenticationDriverDb me = new AuthenticationDriverDb();
+        me.setIdCard("110101199001011234");
+        me.save();
+        user.getAsJsonObject("cyz").addProperty("name", "张三");
+        InputWithDrawalMoneyActivity w = open(InputWithDrawalMoneyActivity.class, new Intent().putExtra("action", 1));
+        w.addFragmentNormalAnimation(BindBankCardZhongJinFragment.newInstance(true));
+        View f = fragment(w, BindBankCardZhongJinFragment.class);
+        click(f, R.id.btn);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+        click(f, R.id.select_bank_parent);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.stub_picker_submit) != null);
+        dialog().findViewById(R.id.stub_picker_submit).performClick();
+        assertEquals("中国工商银行", ((TextView) f.findViewById(R.id.bank_name)).getText().toString());
+        type(f, R.id.et_bank_card_number, "6228481234567890");
+        type(f, R.id.et_name, "张三");
+        type(f, R.id.et_phone, "13900139000");
+        click(f, R.id.btn);
+        waitForToast("您选择的银行卡与输入银行卡开户行不匹配");
+        type(f, R.id.et_bank_card_number, "6222021234567890");
+        click(f, R.id.btn);
+        View code = fragment(w, CheckVerifyCodeFragment.class);
+        waitFor(() -> backend.lastSmsCode("13900139000") != null);
+        String sms = backend.lastSmsCode("13900139000");
+        type(code, R.id.et_verify_code, "000000".equals(sms) ? "111111" : "000000");
+        click(code, R.id.btn);
+        waitForToast("验证码错误");
+        assertTrue(backend.table("cpcnCards").isEmpty());
+        type(code, R.id.et_verify_code, sms);
+        click(code, R.id.btn);
+        waitForToast("银行卡绑定成功");
+        assertEquals("6222021234567890", Backend.text(backend.table("cpcnCards").get(0), "accountNumber"));
+        assertEquals(1, started(w).getIntExtra("TYPE", -1));
     }
 
     @Test
