@@ -21,6 +21,8 @@ import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.oil_card.CardPayActivity;
 import com.torroria.ddgt.module.oil_card.main.OilCardMainActivity;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.torroria.mall.library.contract.AuthProvider;
-import cn.torroria.mall.library.util.AuthUtil;
+import cn.torroria.mall.library.MallConfig;
 
 import static com.torroria.ddgt.pay.PayJobsTest.click;
 import static com.torroria.ddgt.pay.PayJobsTest.find;
@@ -68,14 +70,12 @@ public class OilCardJobsTest {
         db.setState(3);
         LoginUserHelper.saveDriverInfo(db);
         PayJobsTest.apolloWithoutGeneratedBinder();
-        AuthUtil.setAuthProvider(new AuthProvider() {
-            public void cardPay(String orderId, String cost) {
-                cardPay = new String[]{orderId, cost};
-            }
-
-            public void addBankCard(Activity activity) {
-            }
-        });
+        // the host's AuthProvider (MainActivity's): records the card pay it is asked for
+        MallConfig.init(new MallConfig.Builder().auth((AuthProvider) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{AuthProvider.class}, (p, m, args) -> {
+                    if (m.getName().equals("cardPay")) cardPay = new String[]{(String) args[0], (String) args[1]};
+                    return null;
+                })));
     }
 
     View decor(Activity a) {
