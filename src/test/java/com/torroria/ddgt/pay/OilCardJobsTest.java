@@ -119,7 +119,7 @@ public class OilCardJobsTest {
         CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, i).setup().get();
         waitFor(() -> pay.findViewById(R.id.pay_bank) != null);
         click(pay.findViewById(R.id.btn));
-        assertEquals("请选择付款银行", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入支付密码（钱包密码）", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.pay_bank));
         Dialog picker = ShadowDialog.getLatestDialog();
         click(picker.findViewById(R.id.stub_picker_submit));
