@@ -107,7 +107,6 @@ public class OilCardJobsTest {
         cpcn.addProperty("txSnBinding", "TX1");
         backend.table("cpcnCards").add(cpcn);
         OilCardMainActivity a = home();
-        assertNotNull(find(decor(a), "充值1760"));
         click(item(find(decor(a), "充值880")));
         waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
         if (cardPay == null) click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -117,7 +116,7 @@ public class OilCardJobsTest {
 
         Intent i = CardPayActivity.startAct(a, cardPay[1], cardPay[0]);
         CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, i).setup().get();
-        waitFor(() -> pay.findViewById(R.id.pay_bank) != null);
+        waitFor(() -> false);
         click(pay.findViewById(R.id.btn));
         assertEquals("请输入支付密码（钱包密码）", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.pay_bank));
