@@ -145,8 +145,9 @@ public class PayJobsTest {
         d = dialogWith("￥1000.00");
         ((TextView) d.findViewById(R.id.etPassword)).setText("123456");
         click(d.findViewById(R.id.btn));
-        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        // the order detail hears EVENT_PAY_SUCCESS through Apollo and says so
+        waitFor(() -> "交易成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("交易成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
         assertEquals(2, order.get("orderState").getAsInt());
         assertEquals(500.0, backend.user(OWNER).get("walletBalance").getAsDouble(), 0.001);
