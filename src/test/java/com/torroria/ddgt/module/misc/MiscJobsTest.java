@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,38 @@ public class MiscJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), t)) return true;
         }
         return false;
+    }
+
+    @Test
+    public void routesAreAddedPickedSavedAndDeleted() throws Exception {
+        ActivityController<OftenRunRouteActivity> controller = Robolectric.buildActivity(OftenRunRouteActivity.class).setup();
+        OftenRunRouteActivity a = controller.get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        click(a.findViewById(R.id.btn_add));
+        a.getListData().get(0).setStartAddress("上海市");
+        click(a.findViewById(R.id.btn));
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+
+        a.selectAddress(0, false);
+        Apollo.emit("OftenRunRouteActivity", new RegionPickerDialogFragment.RegionResult("浙江省", "杭州市", "西湖区"));
+        waitFor(() -> "杭州市".equals(a.getListData().get(0).getArriveAddress()));
+        click(a.findViewById(R.id.btn));
+        waitForToast("路线保存成功");
+        assertEquals(1, backend.findAll("routes", "cyzId", DRIVER).size());
+        assertEquals("西湖区", Backend.text(backend.table("routes").get(0), "arrivedistrict"));
+        // once the screen is destroyed its binder is undone: a later pick reaches nothing
+        Object row = a.getListData().get(0);
+        controller.destroy();
+        Apollo.emit("OftenRunRouteActivity", new RegionPickerDialogFragment.RegionResult("江苏省", "南京市", "玄武区"));
+        Thread.sleep(100);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("杭州市", ((com.torroria.ddgt.module.often_run_route.OftenRunRouteModel.Data) row).getArriveAddress());
+
+        OftenRunRouteActivity b = Robolectric.buildActivity(OftenRunRouteActivity.class).setup().get();
+        waitFor(() -> b.getListData().size() == 1);
+        b.getPresenter().deleteLine(0, b.getListData().get(0).getId());
+        waitFor(() -> b.getListData().isEmpty());
+        assertTrue(backend.table("routes").isEmpty());
     }
 
     @Test
