@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.torroria.mall.library.contract.AuthProvider;
-import cn.torroria.mall.library.util.AuthUtil;
+import cn.torroria.mall.library.MallConfig;
 
 import static com.torroria.ddgt.pay.PayJobsTest.click;
 import static com.torroria.ddgt.pay.PayJobsTest.find;
@@ -68,14 +68,11 @@ public class OilCardJobsTest {
         db.setState(3);
         LoginUserHelper.saveDriverInfo(db);
         PayJobsTest.apolloWithoutGeneratedBinder();
-        AuthUtil.setAuthProvider(new AuthProvider() {
-            public void cardPay(String orderId, String cost) {
-                cardPay = new String[]{orderId, cost};
-            }
-
-            public void addBankCard(Activity activity) {
-            }
-        });
+        MallConfig.init(new MallConfig.Builder().auth((AuthProvider) java.lang.reflect.Proxy.newProxyInstance(
+                AuthProvider.class.getClassLoader(), new Class[]{AuthProvider.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("cardPay")) cardPay = new String[]{(String) args[0], (String) args[1]};
+                    return null;
+                })));
     }
 
     View decor(Activity a) {
