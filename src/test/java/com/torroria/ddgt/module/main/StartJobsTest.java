@@ -1,0 +1,129 @@
+package com.torroria.ddgt.module.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.torroria.ddgt.R;
+import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.backend.MainRoutes;
+import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.helper.SettingConfigHelper;
+import com.torroria.ddgt.module.login_register.LoginRegisterMainActivity;
+import com.torroria.ddgt.module.other.LaunchActivity;
+import com.torroria.ddgt.module.other.SelectStateActivity;
+import com.torroria.ddgt.widget.UpdataDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
+import static com.torroria.ddgt.module.setting.SettingsJobsTest.find;
+import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start path from the launcher, the version check and the Mine rows, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.startShared();
+        backend.reset();
+    }
+
+    /** Builds the activity the intent names, as the system would start it. */
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static Intent next(Activity a) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** The launcher's permission request, answered as a user tapping Allow. */
+    static LaunchActivity launch() {
+        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) return a;   // granted on an earlier launch
+        shadowOf((Application) a.getApplicationContext()).grantPermissions(r.requestedPermissions);
+        int[] granted = new int[r.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+        return a;
+    }
+
+    @Test
+    public void firstLaunchPicksRoleThenLaterLaunchGoesStraightToMain() throws Exception {
+        Intent select = next(launch());   // the countdown runs out
+        assertEquals(SelectStateActivity.class.getName(), select.getComponent().getClassName());
+        Activity choose = open(select);
+        choose.findViewById(R.id.btn_driver).performClick();
+        Intent main = next(choose);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("3", LoginUserHelper.getUserPermission());
+        MainActivity m = (MainActivity) open(main);
+        assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainDriverFragment);
+        for (String tab : new String[]{"首页", "货源", "商城", "我的"}) assertNotNull(tab, find(m.getWindow().getDecorView(), tab));
+
+        LaunchActivity again = launch();
+        again.findViewById(R.id.launch_skip_btn).performClick();
+        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void versionDialogOnlyForAHigherVersion() throws Exception {
+        MainRoutes.publishVersion(backend, 11, "v2.0.4", "当前版本");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !SettingConfigHelper.getServiceTelNumber().isEmpty());
+        waitFor(() -> false);   // the version answer lands meanwhile
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdataDialog);
+
+        MainRoutes.publishVersion(backend, 12, "v2.0.5", "修复问题");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(find(d.getWindow().getDecorView(), "修复问题"));
+    }
+
+    @Test
+    public void mineRowsOpenTheirScreensOrLogin() throws Exception {
+        LoginUserHelper.changeUserPermission("3");
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m.findViewById(R.id.bottom_navigation_mine).performClick();
+        View decor = m.getWindow().getDecorView();
+        waitFor(() -> find(decor, "常跑路线") != null);
+        tapText(decor, "常跑路线");
+        assertEquals(LoginRegisterMainActivity.class.getName(), next(m).getComponent().getClassName());
+
+        seedUser(backend, "13900139011", "secret1", "3");
+        logIn("13900139011", "secret1");
+        waitFor(() -> find(decor, "常跑路线") != null);
+        tapText(decor, "常跑路线");
+        assertEquals("OftenRunRouteActivity", next(m).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        tapText(decor, "消息中心");
+        assertEquals("MessageCenterActivity", next(m).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+}
