@@ -5,7 +5,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.lorvelin.widget.recyclerview.adapter.WrapperAdapter;
 
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
@@ -87,6 +90,8 @@ public class StartJobsTest {
         MainActivity m = (MainActivity) open(main);
         assertTrue(m.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainDriverFragment);
         for (String tab : new String[]{"首页", "货源", "商城", "我的"}) assertNotNull(tab, find(m.getWindow().getDecorView(), tab));
+        // the home list's retry (what its empty and error views call) reloads the page
+        ((WrapperAdapter<?>) ((RecyclerView) m.findViewById(R.id.rv_fragment_home_new_recycleview)).getAdapter()).onRefresh(null);
 
         LaunchActivity again = launch();
         again.findViewById(R.id.launch_skip_btn).performClick();

@@ -185,7 +185,7 @@ public class MainDriverFragment1 extends BaseFragment<MainDriverContract.P> impl
                 super.loadData(requestPage);
                 // Whatever page is requested, this reloads the banner, the menu and the sources
                 // through onRefresh.
-                onRefresh(mRefreshLayout);
+                MainDriverFragment1.this.onRefresh(mRefreshLayout);
             }
         };
         rvFragmentHomeNewRecycleview.setLayoutManager(new LinearLayoutManager(getHostActivity()));
