@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lorvelin.widget.recyclerview.adapter.WrapperAdapter;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.MainRoutes;
@@ -51,6 +52,9 @@ public class StartJobsTest {
     public void setUp() {
         backend = Backend.startShared();
         backend.reset();
+        // utilcode keeps its SharedPreferences across Robolectric tests in one JVM
+        LoginUserHelper.clearLoginUserData();
+        SPUtils.getInstance("LAUNCH_NAME").clear();
     }
 
     /** Builds the activity the intent names, as the system would start it. */
