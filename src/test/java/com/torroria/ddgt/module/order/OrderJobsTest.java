@@ -3,6 +3,9 @@ package com.torroria.ddgt.module.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +20,25 @@ import com.torroria.ddgt.backend.OrderRoutes;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.order.comment.OrderDriverEvaluateActivity;
 import com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity;
+import com.torroria.ddgt.module.order.shipper.OrderShipperDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -37,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Order jobs of the driver: detail and its state actions, receipt code, evaluation, dialling the owner. */
+/** Order jobs: my orders, the driver's and the owner's detail and their state actions, receipt code, evaluation, dialling. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -50,6 +59,20 @@ public class OrderJobsTest {
         backend.reset();
         LoginUserHelper.setUserId(DRIVER);
         LoginUserHelper.changeUserPermission("3");
+    }
+
+    /** Screens of these tests listen for order events: none outlives its test. */
+    final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+    <T extends Activity> T open(Class<T> type, Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
+        screens.add(c);
+        return c.get();
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -190,5 +213,82 @@ public class OrderJobsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
+    }
+
+    /** The texts of view id in the rows the given tab of my orders shows. */
+    static List<String> rows(MyOrderActivity a, int tab, int id) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderBaseListFragment && ((OrderBaseListFragment) f).getPosition() == tab) {
+                RecyclerView rv = ((OrderBaseListFragment) f).mRv;
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    TextView t = rv.getChildAt(i).findViewById(id);
+                    if (t != null) out.add(t.getText().toString());
+                }
+            }
+        }
+        return out;
+    }
+
+    void checkMyOrders(String name) throws Exception {
+        MyOrderActivity a = open(MyOrderActivity.class, new Intent());
+        List<String> all = Arrays.asList("运输中", "已完成");
+        waitFor(() -> all.equals(rows(a, 0, R.id.tv_status)));
+        assertEquals(all, rows(a, 0, R.id.tv_status));
+        assertEquals(Arrays.asList("钢材", "煤炭"), rows(a, 0, R.id.tv_goods));
+        assertEquals(Arrays.asList(name, name), rows(a, 0, R.id.tv_fbz_name));
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> Arrays.asList("运输中").equals(rows(a, 1, R.id.tv_status)));
+        assertEquals(Arrays.asList("运输中"), rows(a, 1, R.id.tv_status));
+        assertEquals(Arrays.asList("钢材"), rows(a, 1, R.id.tv_goods));
+    }
+
+    @Test
+    public void myOrdersListAllAndExecutingForDriverAndOwner() throws Exception {
+        order(4).addProperty("goodsName", "煤炭");
+        order(9).addProperty("goodsName", "钢材");
+        OrderRoutes.addOrder(backend, "599", "598", 9).addProperty("goodsName", "木材");
+        checkMyOrders("货主" + OWNER);
+        LoginUserHelper.setUserId(OWNER);
+        LoginUserHelper.changeUserPermission("4");
+        checkMyOrders("司机" + DRIVER);
+    }
+
+    OrderShipperDetailActivity ownerDetail(JsonObject o, String status) throws Exception {
+        OrderShipperDetailActivity a = open(OrderShipperDetailActivity.class, new Intent().putExtra("bidId", Backend.text(o, "id")));
+        waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
+        assertEquals(status, text(a, R.id.tv_order_status));
+        return a;
+    }
+
+    @Test
+    public void ownerConfirmsReceiptAndSendsTheReceiptCode() throws Exception {
+        LoginUserHelper.setUserId(OWNER);
+        LoginUserHelper.changeUserPermission("4");
+        JsonObject o = order(3);
+        OrderShipperDetailActivity a = ownerDetail(o, "待收货");
+        assertEquals("确认收货", text(a, R.id.btn1));
+        click(a.findViewById(R.id.btn1));
+        waitFor(() -> "已完成".equals(text(a, R.id.tv_order_status)));
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, o.get("orderState").getAsInt());
+        assertEquals("评价", text(a, R.id.btn1));
+
+        JsonObject t = order(9);
+        OrderShipperDetailActivity b = ownerDetail(t, "运输中");
+        assertEquals(View.VISIBLE, b.findViewById(R.id.receipt_code_parent).getVisibility());
+        assertEquals(Backend.text(t, "receiptCode"), text(b, R.id.receipt_code));
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream sms = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(sms, true));
+        try {
+            click(b.findViewById(R.id.btn_send_receipt_code));
+            tapInDialog("确定");
+            waitForToast("发送成功");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(sms.toString().contains("receipt code of order " + Backend.text(t, "id")));
+        assertTrue(sms.toString().contains(Backend.text(t, "receiptCode")));
     }
 }
