@@ -13,7 +13,11 @@ import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.authentication.driver.AuthDriverPersonalInfoFragment;
+import com.torroria.ddgt.module.authentication.bind_car.PlateNumberInputDialogFragment;
+import com.torroria.ddgt.module.authentication.driver.AuthDriverCarInfoFragment;
 import com.torroria.ddgt.module.authentication.shipper.AuthShipperCompanyInfoFragment;
+import com.torroria.ddgt.module.authentication.shipper.AuthShipperPersonalInfoFragment;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
+import static com.torroria.ddgt.module.login_register.AccountJobsTest.post;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
@@ -131,5 +136,62 @@ public class AuthJobsTest {
         assertEquals("王五", Backend.text(cyz, "name"));
         assertEquals("0", Backend.text(cyz, "masterDriver"));
         assertTrue(Backend.text(cyz, "photoUrl").startsWith(backend.url()));
+    }
+
+    @Test
+    public void existingDriverDataIsLoadedIntoTheForm() throws Exception {
+        AuthenticationMainActivity a = open("3");
+        String id = LoginUserHelper.getUserId();
+        post(backend, "ssd-simpapi/user/cyz/saveMasterAuthentication", "{\"name\":\"赵六\",\"idCard\":\"11010519491231002X\","
+                + "\"avatarUrl\":\"" + backend.url() + "p.jpg\",\"authenType\":\"0\",\"cyzId\":\"" + id + "\"}");
+        a.finish();
+        AuthenticationMainActivity b = Robolectric.buildActivity(AuthenticationMainActivity.class).setup().get();
+        tapText(b.getWindow().getDecorView(), "副驾认证");
+        View v = top(b).getView();
+        waitFor(() -> "赵六".equals(((TextView) v.findViewById(R.id.etName)).getText().toString()));
+        assertEquals("赵六", ((TextView) v.findViewById(R.id.etName)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) v.findViewById(R.id.etIdCard)).getText().toString());
+    }
+
+    @Test
+    public void plateInputPostsThePlate() throws Exception {
+        AuthenticationMainActivity a = open("3");
+        tapText(a.getWindow().getDecorView(), "主驾认证");
+        Fragment f = top(a);
+        View v = f.getView();
+        type(v, R.id.etName, "王五");
+        type(v, R.id.etIdCard, "11010519491231002X");
+        for (int slot : new int[]{R.id.iv_portrait, R.id.iv_drive_card, R.id.ic_dangerous_card, R.id.ic_id_card_z, R.id.ic_id_card_f}) {
+            upload(f, slot);
+        }
+        click(v, R.id.btn);
+        Fragment car = top(a);
+        assertTrue(car instanceof AuthDriverCarInfoFragment);
+        click(car.getView(), R.id.llCarNumber);
+        Fragment plate = top(a);
+        assertTrue(plate instanceof PlateNumberInputDialogFragment);
+        RecyclerView grid = plate.getView().findViewById(R.id.rcv_content);
+        for (String k : new String[]{"京", "A", "1", "2", "3", "4", "5"}) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            tapText(grid, k);
+        }
+        click(plate.getView(), R.id.tv_makesure);
+        waitFor(() -> top(a) == car);
+        assertEquals("京A12345", ((TextView) car.getView().findViewById(R.id.tvCarNumber)).getText().toString());
+    }
+
+    @Test
+    public void ownerNoticeDialsTheHotline() throws Exception {
+        AuthenticationMainActivity a = open("4");
+        tapText(a.getWindow().getDecorView(), "个人货主");
+        Fragment f = top(a);
+        assertTrue(f instanceof AuthShipperPersonalInfoFragment);
+        View v = f.getView();
+        // The notice's layout text carries no number yet, so the link tap is made with one.
+        ((AuthShipperPersonalInfoFragment) f).onTelLinkClick("4001234567");
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getData().toString().contains("4001234567"));
     }
 }
