@@ -84,12 +84,13 @@ public class OilCardJobsTest {
 
     OilCardMainActivity home() throws Exception {
         OilCardMainActivity a = Robolectric.buildActivity(OilCardMainActivity.class).setup().get();
-        waitFor(() -> find(decor(a), "充值880") != null);
+        waitFor(() -> item(find(decor(a), "充值880")) != null);
         return a;
     }
 
     static View item(View v) {
-        return v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : item((View) v.getParent());
+        // null while the list is not (or no longer) laid out
+        return v == null || v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : item((View) v.getParent());
     }
 
     static View topFragmentView(CardPayActivity a) {
@@ -116,7 +117,7 @@ public class OilCardJobsTest {
 
         Intent i = CardPayActivity.startAct(a, cardPay[1], cardPay[0]);
         CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, i).setup().get();
-        waitFor(() -> false);
+        waitFor(() -> "建设银行(5678)".equals(((android.widget.TextView) pay.findViewById(R.id.pay_bank)).getText().toString()));
         click(pay.findViewById(R.id.btn));
         assertEquals("请输入支付密码（钱包密码）", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.pay_bank));
