@@ -14,6 +14,7 @@ import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
+import com.torroria.ddgt.module.message_center.MessageCenterActivity;
 import com.torroria.ddgt.module.often_run_route.OftenRunRouteActivity;
 
 import org.junit.Before;
@@ -80,6 +81,94 @@ public class MiscJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), t)) return true;
         }
         return false;
+    }
+
+    /** Screens of these tests: none outlives its test. */
+    final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+    <T extends android.app.Activity> T open(Class<T> type, android.content.Intent i) {
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    /** The list of the tab fragment of the given type whose argument key holds value. */
+    static RecyclerView tabList(android.support.v4.app.FragmentActivity a, Class<?> type, String key, Object value) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && value.equals(f.getArguments().get(key)) && f.getView() != null) return f.getView().findViewById(R.id.rv);
+        }
+        return null;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The texts of view id in the rows the list shows. */
+    static java.util.List<String> rows(RecyclerView rv, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    JsonObject message(int flag, String time, String content, Integer operateType, String orderId) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", backend.newId());
+        m.addProperty("userId", DRIVER);
+        m.addProperty("flag", flag);
+        m.addProperty("state", 0);
+        m.addProperty("fromWho", flag == 1 ? "货源助手" : "系统");
+        m.addProperty("content", content);
+        m.addProperty("sendTime", time);
+        JsonObject op = new JsonObject();
+        op.addProperty("operateType", operateType);
+        op.addProperty("orderId", orderId);
+        m.add("message", op);
+        backend.table("messages").add(m);
+        return m;
+    }
+
+    @Test
+    public void messagesPageMarkReadAndOpenTheOrderTheyName() throws Exception {
+        for (int i = 10; i < 31; i++) message(1, "2026-12-01 10:00:" + i, "货源" + i, null, null);
+        JsonObject order = message(1, "2026-12-02 08:00:00", "您的订单已中标", 2, "77");
+        message(0, "2026-12-01 09:00:00", "系统维护通知", null, null);
+        MessageCenterActivity a = open(MessageCenterActivity.class, new android.content.Intent());
+        Class<?> tab = com.torroria.ddgt.module.message_center.MessageCenterListFragment.class;
+        waitFor(() -> count(tabList(a, tab, "FLAG", 1)) == 20);
+        RecyclerView rv = tabList(a, tab, "FLAG", 1);
+        assertEquals(20, count(rv));
+        ((com.lorvelin.widget.recyclerview.adapter.WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
+        waitFor(() -> count(rv) == 22);
+        assertEquals(22, count(rv));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> count(tabList(a, tab, "FLAG", 0)) == 1);
+        assertEquals(java.util.Arrays.asList("系统维护通知"), rows(tabList(a, tab, "FLAG", 0), R.id.content));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(0);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("您的订单已中标", rows(rv, R.id.content).get(0));
+        click(rv.getChildAt(0));
+        waitFor(() -> order.get("state").getAsInt() == 1);
+        assertEquals(1, order.get("state").getAsInt());
+        waitFor(() -> shows(a.findViewById(R.id.ActivityContainerId), "2026-12-02 08:00:00"));
+        android.view.View btn = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torroria.ddgt.module.message_center.MessageDetailsFragment) btn = f.getView().findViewById(R.id.btn);
+        }
+        assertEquals(View.VISIBLE, btn.getVisibility());
+        click(btn);
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("bidId"));
     }
 
     @Test
