@@ -12,6 +12,8 @@ import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
+import com.torroria.ddgt.module.comment.CommentManageActivity;
+import com.torroria.ddgt.module.comment.CommentManageListFragment;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
 import com.torroria.ddgt.module.message_center.MessageCenterActivity;
@@ -150,8 +152,9 @@ public class MiscJobsTest {
         waitFor(() -> count(rv) == 22);
         assertEquals(22, count(rv));
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> count(tabList(a, tab, "FLAG", 0)) == 1);
-        assertEquals(java.util.Arrays.asList("系统维护通知"), rows(tabList(a, tab, "FLAG", 0), R.id.content));
+        java.util.List<String> sys = java.util.Arrays.asList("系统维护通知");
+        waitFor(() -> sys.equals(rows(tabList(a, tab, "FLAG", 0), R.id.content)));
+        assertEquals(sys, rows(tabList(a, tab, "FLAG", 0), R.id.content));
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(0);
         shadowOf(getMainLooper()).idle();
 
@@ -169,6 +172,42 @@ public class MiscJobsTest {
         android.content.Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("bidId"));
+    }
+
+    void comment(String from, String content, double score, long time) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", backend.newId());
+        c.addProperty("orderId", Backend.text(OrderRoutes.addOrder(backend, DRIVER, OWNER, 4), "id"));
+        c.addProperty("cyzId", DRIVER);
+        c.addProperty("fbzId", OWNER);
+        c.addProperty("from", from);
+        c.addProperty("content", content);
+        c.addProperty("score", score);
+        c.addProperty("createTime", time);
+        backend.table("comments").add(c);
+    }
+
+    @Test
+    public void commentsAboutMeAndByMeNewestFirst() throws Exception {
+        JsonObject owner = new JsonObject();
+        owner.addProperty("id", OWNER);
+        owner.add("fbz", new JsonObject());
+        owner.getAsJsonObject("fbz").addProperty("name", "王老板");
+        backend.table("users").add(owner);
+        comment("fbz", "装货很快", 5, 1600000000000L);
+        comment("fbz", "", 3.2, 1700000000000L);
+        comment("cyz", "付款及时", 4, 1650000000000L);
+        CommentManageActivity a = open(CommentManageActivity.class, new android.content.Intent());
+        Class<?> tab = CommentManageListFragment.class;
+        java.util.List<String> about = java.util.Arrays.asList("暂无评价", "装货很快");
+        waitFor(() -> about.equals(rows(tabList(a, tab, "FROM_ME", false), R.id.content)));
+        assertEquals(about, rows(tabList(a, tab, "FROM_ME", false), R.id.content));
+        assertEquals(java.util.Arrays.asList("王老板", "王老板"), rows(tabList(a, tab, "FROM_ME", false), R.id.name));
+        assertEquals("上海市-杭州市 化工", rows(tabList(a, tab, "FROM_ME", false), R.id.label).get(0));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        java.util.List<String> mine = java.util.Arrays.asList("付款及时");
+        waitFor(() -> mine.equals(rows(tabList(a, tab, "FROM_ME", true), R.id.content)));
+        assertEquals(mine, rows(tabList(a, tab, "FROM_ME", true), R.id.content));
     }
 
     @Test
