@@ -14,6 +14,7 @@ import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
 import com.torroria.ddgt.module.comment.CommentManageActivity;
 import com.torroria.ddgt.module.comment.CommentManageListFragment;
+import com.torroria.ddgt.module.driver.MyDriverListActivity;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
 import com.torroria.ddgt.module.message_center.MessageCenterActivity;
@@ -208,6 +209,92 @@ public class MiscJobsTest {
         java.util.List<String> mine = java.util.Arrays.asList("付款及时");
         waitFor(() -> mine.equals(rows(tabList(a, tab, "FROM_ME", true), R.id.content)));
         assertEquals(mine, rows(tabList(a, tab, "FROM_ME", true), R.id.content));
+    }
+
+    JsonObject driverUser(String id, String name, int master) {
+        JsonObject u = new JsonObject(), d = new JsonObject();
+        u.addProperty("id", id);
+        d.addProperty("name", name);
+        d.addProperty("tel", "139000" + id);
+        d.addProperty("masterDriver", master);
+        d.addProperty("license", master == 1 ? "沪A88888" : "");
+        u.add("cyz", d);
+        backend.table("users").add(u);
+        return u;
+    }
+
+    /** Logs in as the driver with the given role, as the app keeps it after loading the profile. */
+    static void actAs(String id, int master) {
+        LoginUserHelper.setUserId(id);
+        com.torroria.ddgt.db.AuthenticationDriverDb db = new com.torroria.ddgt.db.AuthenticationDriverDb();
+        db.setId(id);
+        db.setMasterDriver(master);
+        LoginUserHelper.saveDriverInfo(db);
+    }
+
+    static View rowOf(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.user_name);
+            if (t != null && name.equals(t.getText().toString())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    static void answerDialog(String label) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+                click(v);
+                return;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    public void subDriversApplyAndTheMainDriverAcceptsRejectsAndUnbinds() throws Exception {
+        backend.table("users").clear();
+        driverUser(DRIVER, "副驾乙", 0);
+        driverUser("603", "主驾甲", 1);
+        driverUser("604", "副驾丙", 0);
+        actAs(DRIVER, 0);
+        MyDriverListActivity sub = open(MyDriverListActivity.class, new android.content.Intent());
+        View apply = sub.findViewById(R.id.btn); // found before the rows, which have buttons of that id too
+        click(apply);
+        assertEquals("请选择需要绑定的车牌号", ShadowToast.getTextOfLatestToast());
+        com.lorvelin.util.EventBusUtil.post(new com.torroria.ddgt.event.AuthSelectPlateNumberEvent("沪A88888"));
+        shadowOf(getMainLooper()).idle();
+        click(apply);
+        waitForToast("申请成功");
+        RecyclerView subRv = sub.findViewById(R.id.rv);
+        waitFor(() -> rows(subRv, R.id.status).contains("已申请"));
+        assertEquals(java.util.Arrays.asList("主驾甲"), rows(subRv, R.id.user_name));
+        actAs("604", 0);
+        click(apply);
+        waitFor(() -> backend.table("bindings").size() == 2);
+
+        actAs("603", 1);
+        MyDriverListActivity main = open(MyDriverListActivity.class, new android.content.Intent());
+        RecyclerView rv = main.findViewById(R.id.rv);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the first load is posted 300 ms later
+        waitFor(() -> rowOf(rv, "副驾丙") != null);
+        click(rowOf(rv, "副驾乙").findViewById(R.id.btn));
+        answerDialog("立即绑定");
+        waitForToast("绑定成功");
+        waitFor(() -> "解除绑定".equals(((TextView) rowOf(rv, "副驾乙").findViewById(R.id.btn)).getText().toString()));
+        click(rowOf(rv, "副驾丙").findViewById(R.id.btn2));
+        answerDialog("立即拒绝");
+        waitForToast("拒绝成功");
+        waitFor(() -> rows(rv, R.id.status).contains("已拒绝"));
+        assertEquals(3, backend.find("bindings", "copilotCyzId", "604").get("applyState").getAsInt());
+        click(rowOf(rv, "副驾乙").findViewById(R.id.btn));
+        answerDialog("立即解除");
+        waitForToast("解绑成功");
+        waitFor(() -> rowOf(rv, "副驾乙") == null);
+        assertEquals(null, backend.find("bindings", "copilotCyzId", DRIVER));
     }
 
     @Test
