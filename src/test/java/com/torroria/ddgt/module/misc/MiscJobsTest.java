@@ -15,6 +15,8 @@ import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
 import com.torroria.ddgt.module.comment.CommentManageActivity;
 import com.torroria.ddgt.module.comment.CommentManageListFragment;
 import com.torroria.ddgt.module.driver.MyDriverListActivity;
+import com.torroria.ddgt.module.insurance.WarrantyDetailActivity;
+import com.torroria.ddgt.module.insurance.WarrantyListActivity;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
 import com.torroria.ddgt.module.message_center.MessageCenterActivity;
@@ -295,6 +297,64 @@ public class MiscJobsTest {
         waitForToast("解绑成功");
         waitFor(() -> rowOf(rv, "副驾乙") == null);
         assertEquals(null, backend.find("bindings", "copilotCyzId", DRIVER));
+    }
+
+    void policy(String no, String type, String typeDes, String state, String stateDes) {
+        JsonObject p = new JsonObject();
+        p.addProperty("orderid", backend.newId());
+        p.addProperty("userId", DRIVER);
+        p.addProperty("type", type);
+        p.addProperty("typeDes", typeDes);
+        p.addProperty("state", state);
+        p.addProperty("stateDes", stateDes);
+        p.addProperty("applyPolicyNo", no);
+        p.addProperty("licensePlate", "沪A88888");
+        p.addProperty("totalActualPremium", "30");
+        p.addProperty("appliName", "平安保险");
+        p.addProperty("insuranceBeginDate", "2026-12-01");
+        p.addProperty("insuranceEndDate", "2026-12-31");
+        backend.table("policies").add(p);
+    }
+
+    /** Taps the row of a list that shows the text. */
+    static void tapRow(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null && text.equals(t.getText().toString())) {
+                click(rv.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone tall enough for the whole filter drawer
+    public void policiesPageFilterAndOpenTheirDetail() throws Exception {
+        for (int i = 0; i < 11; i++) policy("P" + (100 + i), "3", "驾乘险", "1", "投保成功");
+        policy("P200", "0", "货运险", "0", "等待投保");
+        WarrantyListActivity a = open(WarrantyListActivity.class, new android.content.Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_main);
+        waitFor(() -> count(rv) == 10);
+        assertEquals(10, count(rv));
+        ((com.lorvelin.widget.recyclerview.adapter.WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
+        waitFor(() -> count(rv) == 12);
+        assertEquals(12, count(rv));
+
+        click(a.findViewById(R.id.tv_right));
+        tapRow(a.findViewById(R.id.rv_type), R.id.tv, "货运险");
+        tapRow(a.findViewById(R.id.rv_state), R.id.tv, "等待投保");
+        click(a.findViewById(R.id.btn));
+        waitFor(() -> count(rv) == 1 && rows(rv, R.id.tv_warranty_num).contains("P200"));
+        assertEquals(java.util.Arrays.asList("P200"), rows(rv, R.id.tv_warranty_num));
+
+        click(rv.getChildAt(0));
+        WarrantyDetailActivity d = open(WarrantyDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the load is posted 200 ms later
+        waitFor(() -> "P200".equals(text(d, R.id.tv_insurance_num)));
+        assertEquals("等待投保", text(d, R.id.tv_order_status));
+        assertEquals("平安保险", text(d, R.id.insurance_company));
+        assertEquals(View.GONE, d.findViewById(R.id.bottom_parent).getVisibility());
     }
 
     @Test
