@@ -358,6 +358,24 @@ public class MiscJobsTest {
     }
 
     @Test
+    public void providersOfAMenuCategoryAreListedAndDialled() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.torroria.ddgt.module.service.ServiceMainActivity.start(app, 1, "ETC办理");
+        android.app.Activity a = open(com.torroria.ddgt.module.service.ServiceMainActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView rv = a.findViewById(R.id.rv);
+        java.util.List<String> names = java.util.Arrays.asList("速通ETC服务站", "畅行卡务");
+        waitFor(() -> names.equals(rows(rv, R.id.tv_name)));
+        assertEquals(names, rows(rv, R.id.tv_name));
+        assertEquals("上海市嘉定区曹安公路2000号", rows(rv, R.id.tv_address).get(0));
+        click(rv.getChildAt(0).findViewById(R.id.call));
+        android.content.Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02169991234", dial.getDataString());
+        click(rv.getChildAt(1).findViewById(R.id.call));
+        assertEquals("该商家还没有添加电话信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void routesAreAddedPickedSavedAndDeleted() throws Exception {
         ActivityController<OftenRunRouteActivity> controller = Robolectric.buildActivity(OftenRunRouteActivity.class).setup();
         OftenRunRouteActivity a = controller.get();
