@@ -266,18 +266,27 @@ public class MiscRoutes implements Backend.Routes {
         }
     }
 
+    /** The order's createDate ("yyyy-MM-dd HH:mm") as epoch ms, as the bid models read it; 0 when it has none. */
+    private static long millis(JsonObject order) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(Backend.text(order, "createDate")).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     // GET ?page=&cyzId=&queryType= (1 all, 2 won, 4 untreated)&rows= -> CarriageApplyListModel {total, state, message, bids}
     private Object bids(Backend.Request r) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject o : b.findAll("orders", "cyzId", r.str("cyzId"))) {
             int st = num(Backend.text(o, "orderState"), 0);
             String q = r.str("queryType");
-            if ("2".equals(q) && st < 1 || "4".equals(q) && st != 0) continue;
+            if ("2".equals(q) && (st < 1 || st == 5 || st == 6) || "4".equals(q) && st != 0) continue;
             JsonObject row = o.deepCopy();
             JsonObject owner = b.user(Backend.text(o, "fbzId"));
             if (owner != null && owner.has("fbz")) row.addProperty("fbzName", Backend.text(owner.getAsJsonObject("fbz"), "name"));
             row.addProperty("orderStateDes", stateDes(String.valueOf(st)));
-            row.addProperty("createTime", Backend.text(o, "createDate"));
+            row.addProperty("createTime", millis(o));
             hits.add(row);
         }
         JsonObject out = Backend.ok("获取成功");
@@ -296,6 +305,7 @@ public class MiscRoutes implements Backend.Routes {
         d.addProperty("reqId", Backend.text(o, "requirementId"));
         if (owner != null && owner.has("fbz")) d.addProperty("fbzName", Backend.text(owner.getAsJsonObject("fbz"), "name"));
         d.addProperty("orderStateDes", stateDes(Backend.text(o, "orderState")));
+        d.addProperty("createDate", millis(o));
         JsonObject out = Backend.ok("获取成功");
         out.add("bidDetail", d);
         return out;

@@ -376,6 +376,38 @@ public class MiscJobsTest {
     }
 
     @Test
+    public void bidsListByTabAndOpenTheDriversOrder() throws Exception {
+        JsonObject won = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
+        won.addProperty("goodsName", "钢材");
+        won.addProperty("fbzTel", "13900000602");
+        JsonObject open = OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
+        open.addProperty("arriveDistrict", "西湖区");
+        CarriageApplyActivity a = open(CarriageApplyActivity.class, new android.content.Intent());
+        Class<?> tab = com.torroria.ddgt.module.carriage_apply.CarriageApplyListFragment.class;
+        java.util.List<String> all = java.util.Arrays.asList("化工", "钢材");
+        waitFor(() -> all.equals(rows(tabList(a, tab, "POSITION", 1), R.id.tv_goods)));
+        RecyclerView rv = tabList(a, tab, "POSITION", 1);
+        assertEquals(all, rows(rv, R.id.tv_goods));
+        assertEquals("杭州市西湖区", rows(rv, R.id.tv_end_address).get(0));
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> java.util.Arrays.asList("钢材").equals(rows(tabList(a, tab, "POSITION", 2), R.id.tv_goods)));
+        assertEquals(java.util.Arrays.asList("已中标"), rows(tabList(a, tab, "POSITION", 2), R.id.tv_status));
+
+        click(tabList(a, tab, "POSITION", 2).getChildAt(0));
+        android.app.Activity d = open(com.torroria.ddgt.module.carriage_apply.CarriageApplyDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the load is posted 300 ms later
+        waitFor(() -> "杭州市".equals(text(d, R.id.arrive_city)));
+        assertEquals("已中标", text(d, R.id.status));
+        click(d.findViewById(R.id.btnLeft));
+        android.content.Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Backend.text(won, "id"), next.getStringExtra("bidId"));
+        click(d.findViewById(R.id.btnRight));
+        answerDialog("确定");
+        assertEquals("tel:13900000602", shadowOf(d).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void routesAreAddedPickedSavedAndDeleted() throws Exception {
         ActivityController<OftenRunRouteActivity> controller = Robolectric.buildActivity(OftenRunRouteActivity.class).setup();
         OftenRunRouteActivity a = controller.get();
