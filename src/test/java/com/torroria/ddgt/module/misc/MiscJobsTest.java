@@ -1,5 +1,11 @@
 package com.torroria.ddgt.module.misc;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,11 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorsalix.apollo.core.Apollo;
+import com.lorvelin.util.EventBusUtil;
+import com.lorvelin.widget.recyclerview.adapter.WrapperAdapter;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
+import com.torroria.ddgt.db.AuthenticationDriverDb;
+import com.torroria.ddgt.event.AuthSelectPlateNumberEvent;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.carriage_apply.CarriageApplyActivity;
+import com.torroria.ddgt.module.carriage_apply.CarriageApplyDetailActivity;
+import com.torroria.ddgt.module.carriage_apply.CarriageApplyListFragment;
 import com.torroria.ddgt.module.comment.CommentManageActivity;
 import com.torroria.ddgt.module.comment.CommentManageListFragment;
 import com.torroria.ddgt.module.driver.MyDriverListActivity;
@@ -20,25 +33,37 @@ import com.torroria.ddgt.module.insurance.WarrantyListActivity;
 import com.torroria.ddgt.module.loan.LoanInputActivity;
 import com.torroria.ddgt.module.loan.LoanMainActivity;
 import com.torroria.ddgt.module.message_center.MessageCenterActivity;
+import com.torroria.ddgt.module.message_center.MessageCenterListFragment;
 import com.torroria.ddgt.module.often_run_route.OftenRunRouteActivity;
+import com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity;
+import com.torroria.ddgt.module.service.ServiceMainActivity;
 
+import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
-import com.lorsalix.apollo.core.Apollo;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Often-run routes, loan, bids against the stand-in, with their local checks. */
+/** Messages, comments, my drivers, policies, services, bids, often-run routes and loan against the stand-in, with their local checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
 
@@ -58,7 +83,7 @@ public class MiscJobsTest {
         LoginUserHelper.changeUserPermission("3");
     }
 
-    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+    static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
@@ -66,7 +91,7 @@ public class MiscJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -80,31 +105,43 @@ public class MiscJobsTest {
         assertEquals(t, ShadowToast.getTextOfLatestToast());
     }
 
-    static boolean shows(View v, String t) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(t)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), t)) return true;
+    /** The view under v that shows exactly the text t, or null. */
+    static View find(View v, String t) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(t)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), t);
+            if (f != null) return f;
         }
-        return false;
+        return null;
+    }
+
+    /** The row of the list that shows the text t, or null. */
+    static View rowOf(RecyclerView rv, String t) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), t) != null) return rv.getChildAt(i);
+        return null;
+    }
+
+    static void answerDialog(String label) {
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
     /** Screens of these tests: none outlives its test. */
-    final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+    final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @org.junit.After
+    @After
     public void tearDown() {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
-    <T extends android.app.Activity> T open(Class<T> type, android.content.Intent i) {
+    <T extends Activity> T open(Class<T> type, Intent i) {
         ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
         screens.add(c);
         return c.get();
     }
 
     /** The list of the tab fragment of the given type whose argument key holds value. */
-    static RecyclerView tabList(android.support.v4.app.FragmentActivity a, Class<?> type, String key, Object value) {
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+    static RecyclerView tabList(FragmentActivity a, Class<?> type, String key, Object value) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && value.equals(f.getArguments().get(key)) && f.getView() != null) return f.getView().findViewById(R.id.rv);
         }
         return null;
@@ -115,8 +152,8 @@ public class MiscJobsTest {
     }
 
     /** The texts of view id in the rows the list shows. */
-    static java.util.List<String> rows(RecyclerView rv, int id) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    static List<String> rows(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(id);
             if (t != null) out.add(t.getText().toString());
@@ -146,34 +183,32 @@ public class MiscJobsTest {
         for (int i = 10; i < 31; i++) message(1, "2026-12-01 10:00:" + i, "货源" + i, null, null);
         JsonObject order = message(1, "2026-12-02 08:00:00", "您的订单已中标", 2, "77");
         message(0, "2026-12-01 09:00:00", "系统维护通知", null, null);
-        MessageCenterActivity a = open(MessageCenterActivity.class, new android.content.Intent());
-        Class<?> tab = com.torroria.ddgt.module.message_center.MessageCenterListFragment.class;
+        MessageCenterActivity a = open(MessageCenterActivity.class, new Intent());
+        Class<?> tab = MessageCenterListFragment.class;
         waitFor(() -> count(tabList(a, tab, "FLAG", 1)) == 20);
         RecyclerView rv = tabList(a, tab, "FLAG", 1);
         assertEquals(20, count(rv));
-        ((com.lorvelin.widget.recyclerview.adapter.WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
+        ((WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
         waitFor(() -> count(rv) == 22);
         assertEquals(22, count(rv));
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        java.util.List<String> sys = java.util.Arrays.asList("系统维护通知");
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        List<String> sys = Arrays.asList("系统维护通知");
         waitFor(() -> sys.equals(rows(tabList(a, tab, "FLAG", 0), R.id.content)));
         assertEquals(sys, rows(tabList(a, tab, "FLAG", 0), R.id.content));
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(0);
         shadowOf(getMainLooper()).idle();
 
         assertEquals("您的订单已中标", rows(rv, R.id.content).get(0));
         click(rv.getChildAt(0));
         waitFor(() -> order.get("state").getAsInt() == 1);
         assertEquals(1, order.get("state").getAsInt());
-        waitFor(() -> shows(a.findViewById(R.id.ActivityContainerId), "2026-12-02 08:00:00"));
-        android.view.View btn = null;
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.torroria.ddgt.module.message_center.MessageDetailsFragment) btn = f.getView().findViewById(R.id.btn);
-        }
+        View detail = a.findViewById(R.id.ActivityContainerId);
+        waitFor(() -> find(detail, "2026-12-02 08:00:00") != null);
+        View btn = find(detail, "查看详情");
         assertEquals(View.VISIBLE, btn.getVisibility());
         click(btn);
-        android.content.Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("77", next.getStringExtra("bidId"));
     }
 
@@ -200,15 +235,15 @@ public class MiscJobsTest {
         comment("fbz", "装货很快", 5, 1600000000000L);
         comment("fbz", "", 3.2, 1700000000000L);
         comment("cyz", "付款及时", 4, 1650000000000L);
-        CommentManageActivity a = open(CommentManageActivity.class, new android.content.Intent());
+        CommentManageActivity a = open(CommentManageActivity.class, new Intent());
         Class<?> tab = CommentManageListFragment.class;
-        java.util.List<String> about = java.util.Arrays.asList("暂无评价", "装货很快");
+        List<String> about = Arrays.asList("暂无评价", "装货很快");
         waitFor(() -> about.equals(rows(tabList(a, tab, "FROM_ME", false), R.id.content)));
         assertEquals(about, rows(tabList(a, tab, "FROM_ME", false), R.id.content));
-        assertEquals(java.util.Arrays.asList("王老板", "王老板"), rows(tabList(a, tab, "FROM_ME", false), R.id.name));
+        assertEquals(Arrays.asList("王老板", "王老板"), rows(tabList(a, tab, "FROM_ME", false), R.id.name));
         assertEquals("上海市-杭州市 化工", rows(tabList(a, tab, "FROM_ME", false), R.id.label).get(0));
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        java.util.List<String> mine = java.util.Arrays.asList("付款及时");
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        List<String> mine = Arrays.asList("付款及时");
         waitFor(() -> mine.equals(rows(tabList(a, tab, "FROM_ME", true), R.id.content)));
         assertEquals(mine, rows(tabList(a, tab, "FROM_ME", true), R.id.content));
     }
@@ -228,32 +263,10 @@ public class MiscJobsTest {
     /** Logs in as the driver with the given role, as the app keeps it after loading the profile. */
     static void actAs(String id, int master) {
         LoginUserHelper.setUserId(id);
-        com.torroria.ddgt.db.AuthenticationDriverDb db = new com.torroria.ddgt.db.AuthenticationDriverDb();
+        AuthenticationDriverDb db = new AuthenticationDriverDb();
         db.setId(id);
         db.setMasterDriver(master);
         LoginUserHelper.saveDriverInfo(db);
-    }
-
-    static View rowOf(RecyclerView rv, String name) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(R.id.user_name);
-            if (t != null && name.equals(t.getText().toString())) return rv.getChildAt(i);
-        }
-        return null;
-    }
-
-    static void answerDialog(String label) {
-        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
-        while (!q.isEmpty()) {
-            View v = q.poll();
-            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-                click(v);
-                return;
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
-        }
-        throw new AssertionError("no " + label);
     }
 
     @Test
@@ -263,25 +276,25 @@ public class MiscJobsTest {
         driverUser("603", "主驾甲", 1);
         driverUser("604", "副驾丙", 0);
         actAs(DRIVER, 0);
-        MyDriverListActivity sub = open(MyDriverListActivity.class, new android.content.Intent());
+        MyDriverListActivity sub = open(MyDriverListActivity.class, new Intent());
         View apply = sub.findViewById(R.id.btn); // found before the rows, which have buttons of that id too
         click(apply);
         assertEquals("请选择需要绑定的车牌号", ShadowToast.getTextOfLatestToast());
-        com.lorvelin.util.EventBusUtil.post(new com.torroria.ddgt.event.AuthSelectPlateNumberEvent("沪A88888"));
+        EventBusUtil.post(new AuthSelectPlateNumberEvent("沪A88888"));
         shadowOf(getMainLooper()).idle();
         click(apply);
         waitForToast("申请成功");
         RecyclerView subRv = sub.findViewById(R.id.rv);
         waitFor(() -> rows(subRv, R.id.status).contains("已申请"));
-        assertEquals(java.util.Arrays.asList("主驾甲"), rows(subRv, R.id.user_name));
+        assertEquals(Arrays.asList("主驾甲"), rows(subRv, R.id.user_name));
         actAs("604", 0);
         click(apply);
         waitFor(() -> backend.table("bindings").size() == 2);
 
         actAs("603", 1);
-        MyDriverListActivity main = open(MyDriverListActivity.class, new android.content.Intent());
+        MyDriverListActivity main = open(MyDriverListActivity.class, new Intent());
         RecyclerView rv = main.findViewById(R.id.rv);
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the first load is posted 300 ms later
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the first load is posted 300 ms later
         waitFor(() -> rowOf(rv, "副驾丙") != null);
         click(rowOf(rv, "副驾乙").findViewById(R.id.btn));
         answerDialog("立即绑定");
@@ -316,41 +329,29 @@ public class MiscJobsTest {
         backend.table("policies").add(p);
     }
 
-    /** Taps the row of a list that shows the text. */
-    static void tapRow(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(id);
-            if (t != null && text.equals(t.getText().toString())) {
-                click(rv.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone tall enough for the whole filter drawer
+    @Config(qualifiers = "h800dp") // a phone tall enough for the whole filter drawer
     public void policiesPageFilterAndOpenTheirDetail() throws Exception {
         for (int i = 0; i < 11; i++) policy("P" + (100 + i), "3", "驾乘险", "1", "投保成功");
         policy("P200", "0", "货运险", "0", "等待投保");
-        WarrantyListActivity a = open(WarrantyListActivity.class, new android.content.Intent());
+        WarrantyListActivity a = open(WarrantyListActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_main);
         waitFor(() -> count(rv) == 10);
         assertEquals(10, count(rv));
-        ((com.lorvelin.widget.recyclerview.adapter.WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
+        ((WrapperAdapter<?>) rv.getAdapter()).onLoadMore(null);
         waitFor(() -> count(rv) == 12);
         assertEquals(12, count(rv));
 
         click(a.findViewById(R.id.tv_right));
-        tapRow(a.findViewById(R.id.rv_type), R.id.tv, "货运险");
-        tapRow(a.findViewById(R.id.rv_state), R.id.tv, "等待投保");
+        click(rowOf(a.findViewById(R.id.rv_type), "货运险"));
+        click(rowOf(a.findViewById(R.id.rv_state), "等待投保"));
         click(a.findViewById(R.id.btn));
         waitFor(() -> count(rv) == 1 && rows(rv, R.id.tv_warranty_num).contains("P200"));
-        assertEquals(java.util.Arrays.asList("P200"), rows(rv, R.id.tv_warranty_num));
+        assertEquals(Arrays.asList("P200"), rows(rv, R.id.tv_warranty_num));
 
         click(rv.getChildAt(0));
         WarrantyDetailActivity d = open(WarrantyDetailActivity.class, shadowOf(a).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the load is posted 200 ms later
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); // the load is posted 200 ms later
         waitFor(() -> "P200".equals(text(d, R.id.tv_insurance_num)));
         assertEquals("等待投保", text(d, R.id.tv_order_status));
         assertEquals("平安保险", text(d, R.id.insurance_company));
@@ -359,17 +360,17 @@ public class MiscJobsTest {
 
     @Test
     public void providersOfAMenuCategoryAreListedAndDialled() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.torroria.ddgt.module.service.ServiceMainActivity.start(app, 1, "ETC办理");
-        android.app.Activity a = open(com.torroria.ddgt.module.service.ServiceMainActivity.class, shadowOf(app).getNextStartedActivity());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceMainActivity.start(app, 1, "ETC办理");
+        Activity a = open(ServiceMainActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rv = a.findViewById(R.id.rv);
-        java.util.List<String> names = java.util.Arrays.asList("速通ETC服务站", "畅行卡务");
+        List<String> names = Arrays.asList("速通ETC服务站", "畅行卡务");
         waitFor(() -> names.equals(rows(rv, R.id.tv_name)));
         assertEquals(names, rows(rv, R.id.tv_name));
         assertEquals("上海市嘉定区曹安公路2000号", rows(rv, R.id.tv_address).get(0));
         click(rv.getChildAt(0).findViewById(R.id.call));
-        android.content.Intent dial = shadowOf(app).getNextStartedActivity();
-        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02169991234", dial.getDataString());
         click(rv.getChildAt(1).findViewById(R.id.call));
         assertEquals("该商家还没有添加电话信息", ShadowToast.getTextOfLatestToast());
@@ -382,25 +383,25 @@ public class MiscJobsTest {
         won.addProperty("fbzTel", "13900000602");
         JsonObject open = OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
         open.addProperty("arriveDistrict", "西湖区");
-        CarriageApplyActivity a = open(CarriageApplyActivity.class, new android.content.Intent());
-        Class<?> tab = com.torroria.ddgt.module.carriage_apply.CarriageApplyListFragment.class;
-        java.util.List<String> all = java.util.Arrays.asList("化工", "钢材");
+        CarriageApplyActivity a = open(CarriageApplyActivity.class, new Intent());
+        Class<?> tab = CarriageApplyListFragment.class;
+        List<String> all = Arrays.asList("化工", "钢材");
         waitFor(() -> all.equals(rows(tabList(a, tab, "POSITION", 1), R.id.tv_goods)));
         RecyclerView rv = tabList(a, tab, "POSITION", 1);
         assertEquals(all, rows(rv, R.id.tv_goods));
         assertEquals("杭州市西湖区", rows(rv, R.id.tv_end_address).get(0));
-        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> java.util.Arrays.asList("钢材").equals(rows(tabList(a, tab, "POSITION", 2), R.id.tv_goods)));
-        assertEquals(java.util.Arrays.asList("已中标"), rows(tabList(a, tab, "POSITION", 2), R.id.tv_status));
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> Arrays.asList("钢材").equals(rows(tabList(a, tab, "POSITION", 2), R.id.tv_goods)));
+        assertEquals(Arrays.asList("已中标"), rows(tabList(a, tab, "POSITION", 2), R.id.tv_status));
 
         click(tabList(a, tab, "POSITION", 2).getChildAt(0));
-        android.app.Activity d = open(com.torroria.ddgt.module.carriage_apply.CarriageApplyDetailActivity.class, shadowOf(a).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the load is posted 300 ms later
+        Activity d = open(CarriageApplyDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the load is posted 300 ms later
         waitFor(() -> "杭州市".equals(text(d, R.id.arrive_city)));
         assertEquals("已中标", text(d, R.id.status));
         click(d.findViewById(R.id.btnLeft));
-        android.content.Intent next = shadowOf(d).getNextStartedActivity();
-        assertEquals(com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Backend.text(won, "id"), next.getStringExtra("bidId"));
         click(d.findViewById(R.id.btnRight));
         answerDialog("确定");
