@@ -262,6 +262,36 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void ownerRatesTheDriverOfADoneOrder() throws Exception {
+        LoginUserHelper.setUserId(OWNER);
+        LoginUserHelper.changeUserPermission("4");
+        JsonObject o = order(4);
+        OrderShipperDetailActivity a = ownerDetail(o, "已完成");
+        assertEquals("评价", text(a, R.id.btn1));
+        click(a.findViewById(R.id.btn1));
+        OrderDriverEvaluateActivity e = open(OrderDriverEvaluateActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("您对司机501的服务满意吗？", text(e, R.id.tv_content));
+        ViewGroup tags = e.findViewById(R.id.flowTagLayout);
+        waitFor(() -> tags.getChildCount() == 3);
+        View stars = e.findViewById(R.id.rb_start);
+        stars.layout(0, 0, 500, 100);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 350, 50, 0));
+        assertEquals("比较满意", text(e, R.id.tv));
+        waitFor(() -> tags.getChildCount() == 2);
+        click(((View) find(tags, TextView.class, "货物完好").getParent()));
+        click(e.findViewById(R.id.btn_send));
+        waitForToast("评论成功");
+        JsonObject c = backend.table("comments").get(0);
+        assertEquals("4", Backend.text(c, "from"));
+        assertEquals(DRIVER, Backend.text(c, "cyzId"));
+        assertEquals("货物完好", Backend.text(c, "content"));
+        assertEquals(4.0, c.get("score").getAsDouble(), 0);
+        waitFor(() -> View.VISIBLE == a.findViewById(R.id.BigQMUIRoundButton).getVisibility());
+        assertEquals("联系司机", text(a, R.id.BigQMUIRoundButton));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_two_btn).getVisibility());
+    }
+
+    @Test
     public void ownerConfirmsReceiptAndSendsTheReceiptCode() throws Exception {
         LoginUserHelper.setUserId(OWNER);
         LoginUserHelper.changeUserPermission("4");
