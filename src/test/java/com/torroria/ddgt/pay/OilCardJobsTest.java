@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,12 +173,28 @@ public class OilCardJobsTest {
                 shadowOf(a).getNextStartedActivity()).setup().get();
         waitFor(() -> find(decor(records), "13900000803") != null);
         assertNotNull(find(decor(records), "13900000803"));
+    }
+
+    Activity addressBook(OilCardMainActivity a) {
+        click(a.findViewById(R.id.btn_invite_account_book));
+        return Robolectric.buildActivity(com.torroria.ddgt.module.oil_card.invite_account_book_friends.OilCardInviteAccountBookFriendsActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void driverInvitesAddressBookFriendsBySms() throws Exception {
+        user(backend, "802", "13900000802", "3", 0);
+        OilCardMainActivity a = home();
+        click(a.findViewById(R.id.btn_recommend));
+        waitFor(() -> a.findViewById(R.id.btn_invite_account_book) != null);
+        Activity denied = addressBook(a);
+        ShadowActivity.PermissionsRequest ask = shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请允许读取通讯录", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        click(a.findViewById(R.id.btn_invite_account_book));
-        Activity book = Robolectric.buildActivity(com.torroria.ddgt.module.oil_card.invite_account_book_friends.OilCardInviteAccountBookFriendsActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        Activity book = addressBook(a);
         waitFor(() -> find(decor(book), "老王") != null);
         assertNotNull(find(decor(book), "已注册"));
         click(find(decor(book), "邀请"));
