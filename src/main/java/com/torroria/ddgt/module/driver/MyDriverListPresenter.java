@@ -6,8 +6,8 @@ import com.torroria.ddgt.http.RequestResultCallBack;
 import com.torroria.ddgt.model.ResponseInfo;
 import com.lorvelin.mvp.presenter.BasePImpl;
 
-class MyDriverListPresenter extends BasePImpl<MyDriverListContract.V> implements MyDriverListContract.P {
-    MyDriverListPresenter(MyDriverListContract.V v) {
+public class MyDriverListPresenter extends BasePImpl<MyDriverListContract.V> implements MyDriverListContract.P {
+    public MyDriverListPresenter(MyDriverListContract.V v) {
         super(v);
         putBindMImpl(new DriverDataController());
     }

@@ -14,6 +14,8 @@ import com.torroria.ddgt.R;
 import com.torroria.ddgt.event.AuthSelectPlateNumberEvent;
 import com.torroria.ddgt.module.aabase.BaseFragment;
 import com.torroria.ddgt.module.driver.DriverListModel;
+import com.torroria.ddgt.module.driver.MyDriverListContract;
+import com.torroria.ddgt.module.driver.MyDriverListPresenter;
 import com.lorvelin.net.event.BaseEvent;
 import com.lorvelin.util.CheckUtil;
 import com.lorvelin.util.StatusBarUtil;
@@ -28,7 +30,7 @@ import java.util.List;
  * 绑定车辆
  */
 
-public class BindCarFragment extends BaseFragment<BindCarContract.P> implements BindCarContract.V {
+public class BindCarFragment extends BaseFragment<BindCarContract.P> implements BindCarContract.V, MyDriverListContract.V {
     @BindView(R.id.bind_car_sticker_root)
     View mBindCardRoot;
     @BindView(R.id.topBar)
@@ -140,9 +142,8 @@ public class BindCarFragment extends BaseFragment<BindCarContract.P> implements 
         ViewUtil.setVisibility(mBindCardRoot, false);
         mRv.setNestedScrollingEnabled(false);
         mRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        // The holder gets no view or presenter here; row actions cast its presenter to
-        // MyDriverListContract.P.
-        mHolder = new BindCarListHolder(null, null);
+        // Row actions (同意/拒绝/解除绑定) cast the holder's presenter to MyDriverListContract.P.
+        mHolder = new BindCarListHolder(this, new MyDriverListPresenter(this));
         mAdapter = new CommonAdapter<DriverListModel.DataBean>(getHostActivity(), mHolder) {
             @Override
             public void loadData(int page) {

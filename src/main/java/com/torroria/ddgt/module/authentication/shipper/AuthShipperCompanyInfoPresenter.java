@@ -136,6 +136,7 @@ public class AuthShipperCompanyInfoPresenter extends BaseAuthenticationPresenter
         } else {
             bean = getOwnerNewDAuthBean();
         }
+        bean.setType(0); // 企业: UserDataController sends the company keys
         showLoadingDialog();
         ((UserDataController) getBindMImpl()).ownerUpdateAuthenticationInfo(bean, new RequestResultCallBack<ResponseInfo>() {
             @Override

@@ -132,6 +132,7 @@ public class AuthShipperPersonalInfoPresenter extends BaseAuthenticationPresente
         // Submits whichever bean setNewAuthBean and onOptionsSelect filled, chosen by the same
         // check.
         OwnerUserInfoDb updateBean = checkOwnerHasAuthUpdateData() ? getOwnerUpdateAuthBean() : getOwnerNewDAuthBean();
+        updateBean.setType(1); // 个人: UserDataController sends the personal keys
         showLoadingDialog();
         ((UserDataController) getBindMImpl())
                 .ownerUpdateAuthenticationInfo(updateBean, new RequestResultCallBack<ResponseInfo>() {
