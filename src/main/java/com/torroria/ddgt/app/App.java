@@ -2,6 +2,7 @@ package com.torroria.ddgt.app;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
@@ -35,6 +36,7 @@ public class App extends Application implements LocationM.LocationResult {
         Utils.init(this);
         ToastUtils.init(this);
         LitePal.initialize(this);
+        ARouter.init(this);
         NetImpl.setInterceptor(new BaseInterceptor());
         ApolloBinderGenerator generator = apolloBinderGenerator();
         if (generator != null) {

@@ -1,6 +1,6 @@
 package com.torroria.ddgt.module.main;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +14,9 @@ import com.torroria.ddgt.module.main.mall.MallMainFragment;
 
 import android.content.Intent;
 
-import java.lang.reflect.Proxy;
-
 import cn.torroria.mall.library.MallConfig;
-import cn.torroria.mall.library.contract.AuthProvider;
-import cn.torroria.tbmall.library.bean.MallLocation;
-import config.APIConfig;
+import cn.torroria.mall.library.bean.ChatData;
+import com.torroria.ddgt.module.setting.SettingsJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +29,7 @@ import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
 import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
 import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The mall tab against the stand-in: its home, the IM login, a chat. */
@@ -48,34 +46,37 @@ public class MallJobsTest {
         LoginUserHelper.changeUserPermission("3");
         seedUser(backend, "13900139000", "secret1", "3");
         logIn("13900139000", "secret1");
-        // the host's AuthProvider (MainActivity's): located at 0,0, logged in as the helper says
-        MallConfig.init(new MallConfig.Builder().api(APIConfig.BASE_MALL_URL).auth((AuthProvider) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{AuthProvider.class}, (p, m, a) ->
-                        m.getName().equals("getLoaction") ? new MallLocation("0", "0")
-                                : m.getName().equals("isLogin") ? LoginUserHelper.isLogin() : null)));
+    }
+
+    static MallMainFragment home(MainActivity m) {
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MallFragment) return (MallMainFragment) f.getChildFragmentManager().findFragmentByTag(MallMainFragment.TAG);
+        }
+        return null;
     }
 
     @Test
-    public void mallHomeFilledAndImLoggedIn() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MallFragment.newInstance(), "mall").commitNow();
-        waitFor(() -> {
-            MallMainFragment home = (MallMainFragment) host.getSupportFragmentManager().findFragmentByTag("mall")
-                    .getChildFragmentManager().findFragmentByTag(MallMainFragment.TAG);
-            return home != null && home.getView() != null
-                    && ((RecyclerView) home.getView().findViewById(R.id.rc_tb_hot_goods)).getAdapter().getItemCount() == 3
-                    && ((RecyclerView) home.getView().findViewById(R.id.rc_tb_hot_shops)).getAdapter().getItemCount() == 2
-                    && "1".equals(Backend.text(backend.find("imAccounts", "userId", LoginUserHelper.getUserId()), "state"));
-        });
-        View home = host.getSupportFragmentManager().findFragmentByTag("mall").getChildFragmentManager()
-                .findFragmentByTag(MallMainFragment.TAG).getView();
+    public void mallHomeFilledAndImLoggedInThenAShopChat() throws Exception {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        m.findViewById(R.id.bottom_navigation_3).performClick();
+        waitFor(() -> home(m) != null && home(m).getView() != null
+                && ((RecyclerView) home(m).getView().findViewById(R.id.rc_tb_hot_goods)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) home(m).getView().findViewById(R.id.rc_tb_hot_shops)).getAdapter().getItemCount() == 2
+                && "1".equals(Backend.text(backend.find("imAccounts", "userId", LoginUserHelper.getUserId()), "state")));
+        View home = home(m).getView();
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rc_tb_hot_goods)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rc_tb_hot_shops)).getAdapter().getItemCount());
         // registered with the IM service, then logged in: a chat message can be sent
         assertEquals("1", Backend.text(backend.find("imAccounts", "userId", LoginUserHelper.getUserId()), "state"));
+        // the truck tile navigates through ARouter, which App started (its path is served by no class)
+        home.findViewById(R.id.ll_tb_mall_buy_car).performClick();
 
-        Intent chat = new Intent(host, ChatActivity.class).putExtra("conv_title", "顺达汽配").putExtra("targetId", "shop_301");
+        // the mall asks its host for a shop chat, through the AuthProvider MainActivity gave MallConfig
+        MallConfig.get().getBuilder().getAuth().chatMessage(new ChatData("shop_301", "顺达汽配"));
+        Intent chat = StartJobsTest.next(m);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        assertNotNull(SettingsJobsTest.find(a.getWindow().getDecorView(), "顺达汽配"));
         ListView list = find(a.getWindow().getDecorView(), ListView.class);
         EditText input = find(a.getWindow().getDecorView(), EditText.class);
         input.setText("有货吗");
