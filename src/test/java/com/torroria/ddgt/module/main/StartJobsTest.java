@@ -11,6 +11,7 @@ import android.view.View;
 import com.lorvelin.widget.recyclerview.adapter.WrapperAdapter;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.MainRoutes;
@@ -117,22 +118,53 @@ public class StartJobsTest {
         assertNotNull(find(d.getWindow().getDecorView(), "修复问题"));
     }
 
+    static String opened(Activity a) throws Exception {
+        return next(a).getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    static View mine(MainActivity m) throws Exception {
+        m.findViewById(R.id.bottom_navigation_mine).performClick();
+        View[] v = new View[1];
+        waitFor(() -> (v[0] = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+                .map(f -> f.getView()).findFirst().orElse(null)) != null);
+        return v[0];
+    }
+
     @Test
     public void mineRowsOpenTheirScreensOrLogin() throws Exception {
         LoginUserHelper.changeUserPermission("3");
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        m.findViewById(R.id.bottom_navigation_mine).performClick();
-        View decor = m.getWindow().getDecorView();
+        View decor = mine(m);
         waitFor(() -> find(decor, "常跑路线") != null);
         tapText(decor, "常跑路线");
         assertEquals(LoginRegisterMainActivity.class.getName(), next(m).getComponent().getClassName());
+        decor.findViewById(R.id.topbar_right_id_1).performClick();   // settings need no login
+        assertEquals("SettingActivity", opened(m));
 
-        seedUser(backend, "13900139011", "secret1", "3");
+        // an authenticated main driver (the reviewers' part done on the stand-in's row) also has 我的副驾
+        JsonObject cyz = backend.user(seedUser(backend, "13900139011", "secret1", "3")).getAsJsonObject("cyz");
+        cyz.addProperty("state", 3);
+        cyz.addProperty("carState", 3);
+        cyz.addProperty("masterDriver", 1);
         logIn("13900139011", "secret1");
-        waitFor(() -> find(decor, "常跑路线") != null);
-        tapText(decor, "常跑路线");
-        assertEquals("OftenRunRouteActivity", next(m).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        tapText(decor, "消息中心");
-        assertEquals("MessageCenterActivity", next(m).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        waitFor(() -> find(decor, "我的副驾") != null);
+        String[][] rows = {{"常跑路线", "OftenRunRouteActivity"}, {"我的保单", "WarrantyListActivity"},
+                {"评价管理", "CommentManageActivity"}, {"我的副驾", "MyDriverListActivity"}, {"消息中心", "MessageCenterActivity"},
+                {"承运申请", "CarriageApplyActivity"}, {"我要贷款", "LoanMainActivity"}};
+        for (String[] row : rows) {
+            tapText(decor, row[0]);
+            assertEquals(row[0], row[1], opened(m));
+        }
+
+        // a goods owner's list has 货源记录
+        LoginUserHelper.clearLoginUserData();
+        LoginUserHelper.changeUserPermission("4");
+        seedUser(backend, "13900139012", "secret1", "4");
+        logIn("13900139012", "secret1");
+        MainActivity o = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View owner = mine(o);
+        waitFor(() -> find(owner, "货源记录") != null);
+        tapText(owner, "货源记录");
+        assertEquals("SourceRecordActivity", opened(o));
     }
 }
