@@ -225,6 +225,7 @@ public class SourceRoutes implements Backend.Routes {
 
     // GET ?fbzId&page&rows -> SourceDetailList {total, rows}
     private Object ownerList(Backend.Request r) {
+        if (b.user(r.str("fbzId")) == null) return Backend.fail("用户不存在");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject s : b.findAll("sources", "fbzId", r.str("fbzId"))) {
             if (!"2".equals(Backend.text(s, "state"))) mine.add(item(s));

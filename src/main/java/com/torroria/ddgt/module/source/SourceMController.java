@@ -257,12 +257,11 @@ public class SourceMController extends BaseMImpl {
             public void onNext(CarDetail result) {
                 if (callBack != null) {
                     if (result != null) {
-                        // When the state is not "1", the flag passed is still true but the data is
-                        // null, so callers have to check the data, not only the flag.
+                        // When the state is not "1", the server's message is passed as the failure.
                         if ("1".equals(result.getState())) {
                             callBack.onResult(true, result, null);
                         } else {
-                            callBack.onResult(true, null, result.getMessage());
+                            callBack.onResult(false, null, result.getMessage());
                         }
                     } else {
                         callBack.onResult(false, null, "网络跑丢了哟");

@@ -16,14 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorsalix.apollo.core.Apollo;
-import com.lorsalix.apollo.core.contract.ApolloBinder;
-import com.lorsalix.apollo.core.contract.ApolloBinderGenerator;
-import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
-import com.lorsalix.apollo.core.entity.Event;
+import com.lorvelin.widget.recyclerview.adapter.CommonAdapter;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.db.AuthenticationDriverDb;
@@ -49,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -87,23 +82,6 @@ public class SourceJobsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        apolloWithoutGeneratedBinder();
-    }
-
-    /** While the generated Apollo binder can't be built (it names screens of other areas), Apollo.bind gets binders that receive nothing. */
-    static void apolloWithoutGeneratedBinder() {
-        try {
-            Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl");
-        } catch (ClassNotFoundException e) {
-            Apollo.init(new ApolloBinderGenerator() {
-                public void broadcastEvent(Event event) {
-                }
-
-                public ApolloBinder generate(Object o) {
-                    return new ApolloBinderImpl(o);
-                }
-            }, AndroidSchedulers.mainThread(), RuntimeEnvironment.getApplication());
-        }
     }
 
     // ---- helpers
@@ -278,6 +256,32 @@ public class SourceJobsTest {
         waitFor(() -> count(v, R.id.rv) == 1);
         assertTrue(text(v.findViewById(R.id.rv)).contains("李老板"));
         waitFor(() -> "北京市".equals(Backend.text(b.user(driver), "curCity")));
+        RecyclerView top = v.findViewById(R.id.rcv_top);
+        text(top);
+        top.getChildAt(0).performClick();
+        pickInList("四川省");
+        pickInList("不限");
+        waitFor(() -> text(v.findViewById(R.id.rv)).contains("四川省"));
+        assertEquals(1, count(v, R.id.rv));
+        assertTrue(text(top).contains("四川省"));
+    }
+
+    static ListView list(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = list(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return v instanceof ListView ? (ListView) v : null;
+    }
+
+    /** Taps the named row of the list in the open dialog (the region picker's steps). */
+    static void pickInList(String name) {
+        shadowOf(getMainLooper()).idle();
+        ListView l = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < l.getAdapter().getCount(); i++) {
+            if (name.equals(l.getAdapter().getItem(i))) l.performItemClick(null, i, i);
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -371,11 +375,14 @@ public class SourceJobsTest {
 
     @Test
     public void j7j9OwnerListsHisSourcesAndCancelsOne() throws Exception {
-        publish("北京市", "上海市", 0, "");
+        for (int i = 0; i < 10; i++) publish("北京市", "上海市", 0, "");
         String id = publish("四川省", "上海市", 0, "");
         loginAs(owner, "4", 3);
         SourceRecordActivity r = Robolectric.buildActivity(SourceRecordActivity.class).setup().get();
-        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 2);
+        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 10);
+        RecyclerView rv = r.findViewById(R.id.rv);
+        ((CommonAdapter<?>) rv.getAdapter()).onLoadMore(r.findViewById(R.id.refreshLayout));
+        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 11);
         SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
         waitFor(() -> d.findViewById(R.id.topbar_right_id_1) != null);
         d.findViewById(R.id.topbar_right_id_1).performClick();
@@ -383,7 +390,7 @@ public class SourceJobsTest {
         tapInDialog("取消货源");
         waitForToast("取消成功");
         assertEquals("2", Backend.text(b.find("sources", "id", id), "state"));
-        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 1);
+        waitFor(() -> count(r.getWindow().getDecorView(), R.id.rv) == 10);
     }
 
     @Test
@@ -430,6 +437,15 @@ public class SourceJobsTest {
         shadowOf(getMainLooper()).idle();
         waitForToast("您还未通过认证");
         assertTrue(b.table("sources").isEmpty());
+    }
+
+    @Test
+    public void refusedLoadsShowTheirMessage() throws Exception {
+        loginAs("99999", "4", 3);
+        open(SourceCarDetailActivity.class, new Intent().putExtra("cyzId", "99998"));
+        waitForToast("司机不存在");
+        SourceRecordActivity r = Robolectric.buildActivity(SourceRecordActivity.class).setup().get();
+        waitFor(() -> text(r.findViewById(R.id.rv)).contains("服务器走丢了"));
     }
 
     @Test

@@ -15,13 +15,8 @@ import com.torroria.ddgt.model.goods.GoodsPublishResult;
 import com.torroria.ddgt.module.wallet.WalletDataController;
 import com.torroria.ddgt.module.wallet.WalletInfoModel;
 import com.lorvelin.mvp.presenter.BasePImpl;
-import com.lorvelin.util.RxUtil;
 
 import java.util.List;
-
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Consumer;
 
 /**
  * Publishing a goods source: the goods and car type lists, the province/city/district picker of the
@@ -114,35 +109,14 @@ public class PublishGoodsPresenter extends BasePImpl<PublishGoodsContract.V> imp
     }
 
     /**
-     * type 0 picks the load point, 1 the unload point; the place list is read once.
+     * type 0 picks the load point, 1 the unload point; the place list is read once (a small asset,
+     * read in place as the region picker reads it).
      */
     @Override
     public void getCityDataSource(int type) {
         this.mType = type;
-        if (mCityDataSource == null) {
-            showLoadingDialog();
-            getNet().addSubscribe(RxUtil.createObservable(new ObservableOnSubscribe<Integer>() {
-                @Override
-                public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                    mCityDataSource = new LocalCityDataSource().getAllCityData(getContext());
-                    emitter.onNext(1);
-                }
-            }, new Consumer<Integer>() {
-                @Override
-                public void accept(Integer integer) throws Exception {
-                    hideLoadingDialog();
-                    showPickView();
-                }
-            }));
-        } else {
-            showPickView();
-        }
-    }
-
-    private void showPickView() {
-        if (getV() != null && mCityDataSource != null) {
-            getV().showAddressPickerDialog(mType == 0 ? "选择装货点" : "选择卸货点", mCityDataSource);
-        }
+        if (mCityDataSource == null) mCityDataSource = new LocalCityDataSource().getAllCityData(getContext());
+        if (getV() != null) getV().showAddressPickerDialog(type == 0 ? "选择装货点" : "选择卸货点", mCityDataSource);
     }
 
     /**

@@ -80,6 +80,7 @@ public class SourceRecordActivity extends BaseActivity<SourceRecordContract.P> i
         // When a source is cancelled, the list reloads from page 1 so it reflects the
         // cancellation.
         if (event instanceof CancelSourceEvent) {
+            mAdapter.pageReset();
             getData(1);
         }
     }

@@ -18,17 +18,13 @@ public class SourceRecordPresenter extends BasePImpl<SourceRecordContract.V> imp
         ((SourceMController) getBindMImpl()).getSourceDetailList(currentPage, new RequestResultCallBack<SourceDetailList>() {
             @Override
             public void onResult(boolean success, SourceDetailList data, Object error) {
-                // Only a successful reply reaches the view. An unsuccessful reply produces no call
-                // to onSourceDetailListResult.
-                if (success) {
-                    // If the view is gone by the time the reply arrives, the result is dropped.
-                    if (getV() == null) return;
-                    if (data != null) {
-                        getV().onSourceDetailListResult(success, data.getRows(), error);
-                    } else {
-                        // A successful reply without a body is reported to the view as a failure.
-                        getV().onSourceDetailListResult(false, null, error);
-                    }
+                // If the view is gone by the time the reply arrives, the result is dropped.
+                if (getV() == null) return;
+                if (success && data != null) {
+                    getV().onSourceDetailListResult(success, data.getRows(), error);
+                } else {
+                    // A failure, or a successful reply without a body, is reported to the view as a failure.
+                    getV().onSourceDetailListResult(false, null, error);
                 }
             }
         });
