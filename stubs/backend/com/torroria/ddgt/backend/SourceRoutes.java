@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -74,6 +75,21 @@ public class SourceRoutes implements Backend.Routes {
         return new ArrayList<>(all.subList(from, Math.min(from + rows, all.size())));
     }
 
+    /** Kilometres from the asking phone (the query's longitude/latitude) to a "(lng,lat)" point; "" when either is unknown. */
+    private static String distance(Backend.Request r, String lngLat) {
+        String[] p = lngLat.replaceAll("[()]", "").split(",");
+        double lng = num(r.str("longitude")), lat = num(r.str("latitude"));
+        if (p.length != 2 || num(p[0]) == 0 || lng == 0) return "";
+        double lat2 = num(p[1]), dLat = Math.toRadians(lat2 - lat), dLng = Math.toRadians(num(p[0]) - lng);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.format(Locale.CHINA, "%.1fkm", 12742 * Math.asin(Math.sqrt(h)));
+    }
+
+    private static double km(JsonObject o) {
+        String d = Backend.text(o, "distance");
+        return d.isEmpty() ? Double.MAX_VALUE : num(d.replace("km", ""));
+    }
+
     private static String name(JsonObject record) {
         String n = Backend.text(record, "name");
         return n.isEmpty() ? Backend.text(record, "tel") : n;
@@ -135,7 +151,7 @@ public class SourceRoutes implements Backend.Routes {
         return o;
     }
 
-    // GET ?page&rows&startProvince&startAddress&startdistrict&arrive...&carType&cyzId -> SourceList {mTotal, rows}
+    // GET ?page&rows&longitude&latitude&sort&startProvince&startAddress&startdistrict&arrive...&carType&cyzId -> SourceList {mTotal, rows}, nearest first when sort is set
     private Object driverList(Backend.Request r) {
         List<JsonObject> hits = new ArrayList<>();
         String carTypes = r.str("carType");
@@ -147,8 +163,11 @@ public class SourceRoutes implements Backend.Routes {
                 continue;
             }
             if (!carTypes.isEmpty() && !("," + carTypes + ",").contains("," + Backend.text(s, "carType") + ",")) continue;
-            hits.add(item(s));
+            JsonObject it = item(s);
+            it.addProperty("distance", distance(r, Backend.text(s, "startLatitude")));
+            hits.add(it);
         }
+        if (!r.str("sort").isEmpty()) hits.sort(Comparator.comparingDouble(SourceRoutes::km));
         JsonObject o = new JsonObject();
         o.addProperty("mTotal", hits.size());
         o.add("rows", Backend.GSON.toJsonTree(slice(hits, page(r, "page", 1), page(r, "rows", 20))));
@@ -338,7 +357,7 @@ public class SourceRoutes implements Backend.Routes {
         return c;
     }
 
-    // GET ?startAddress&arriveAddress&carType&city&page&rows... -> CarSourceList: authenticated drivers
+    // GET ?startAddress&arriveAddress&carType&city&page&rows&longitude&latitude&sort... -> CarSourceList: authenticated drivers, nearest first when sort is set
     private Object carList(Backend.Request r) {
         List<JsonObject> cars = new ArrayList<>();
         String carTypes = r.str("carType");
@@ -349,8 +368,11 @@ public class SourceRoutes implements Backend.Routes {
             if (!carTypes.isEmpty() && !("," + carTypes + ",").contains("," + Backend.text(d, "carType") + ",")) continue;
             String start = r.str("startAddress");
             if (!start.isEmpty() && !Backend.text(u, "curCity").isEmpty() && !matches(u, "curCity", start)) continue;
-            cars.add(car(u));
+            JsonObject c = car(u);
+            c.addProperty("distance", distance(r, Backend.text(u, "curLatitude")));
+            cars.add(c);
         }
+        if (!r.str("sort").isEmpty()) cars.sort(Comparator.comparingDouble(SourceRoutes::km));
         JsonObject o = Backend.ok("获取成功");
         o.addProperty("total", cars.size());
         o.add("list", Backend.GSON.toJsonTree(slice(cars, page(r, "page", 1), page(r, "rows", 20))));

@@ -150,7 +150,7 @@ public class SourceJobsTest {
     /** Publishes through the stand-in's endpoint (what the publish form sends); returns the source id. */
     String publish(String start, String arrive, int scope, String cyzId) throws Exception {
         post("ssd-simpapi/requirement/publishReqNewVersion1", "{\"fbzId\":\"" + owner + "\",\"startProvince\":\"" + start
-                + "\",\"startAddress\":\"" + start + "\",\"startDistrict\":\"东城区\",\"arriveProvince\":\"" + arrive
+                + "\",\"startLatitude\":\"(116.41,39.91)\",\"startAddress\":\"" + start + "\",\"startDistrict\":\"东城区\",\"arriveProvince\":\"" + arrive
                 + "\",\"arriveAddress\":\"" + arrive + "\",\"arriveDistrict\":\"黄浦区\",\"goodsName\":\"化工原料\","
                 + "\"goodsRealName\":\"甲醇\",\"carType\":\"厢式货车\",\"weight\":\"30\",\"price\":\"200\",\"deliverTime\":\"2027-01-05\","
                 + "\"deliverPhone\":\"13911112222\",\"arrivePhone\":\"13933334444\",\"publishScope\":" + scope
@@ -254,7 +254,7 @@ public class SourceJobsTest {
         FragmentActivity a = host(new SourceGoodsFragment());
         View v = a.findViewById(R.id.rv).getRootView();
         waitFor(() -> count(v, R.id.rv) == 1);
-        assertTrue(text(v.findViewById(R.id.rv)).contains("李老板"));
+        assertTrue(text(v.findViewById(R.id.rv)).contains("|1.2km|厢式货车/甲醇/30吨|已认证|李老板"));
         waitFor(() -> "北京市".equals(Backend.text(b.user(driver), "curCity")));
         RecyclerView top = v.findViewById(R.id.rcv_top);
         text(top);
