@@ -832,6 +832,10 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
     @Override
     public void getOilCardTypeResult(boolean isSuccess, OilCardTypeModel data) {
         boolean isEmpty = false;
+        // A purchase list answered after the card info must not replace a bound card's recharge list.
+        if (mOilInfo != null && mOilInfo.checkHasBindOilCard()) {
+            return;
+        }
 
         if (data != null) {
 
