@@ -115,8 +115,12 @@ public class PublishGoodsPresenter extends BasePImpl<PublishGoodsContract.V> imp
     @Override
     public void getCityDataSource(int type) {
         this.mType = type;
-        if (mCityDataSource == null) mCityDataSource = new LocalCityDataSource().getAllCityData(getContext());
-        if (getV() != null) getV().showAddressPickerDialog(type == 0 ? "选择装货点" : "选择卸货点", mCityDataSource);
+        if (mCityDataSource == null) {
+            mCityDataSource = new LocalCityDataSource().getAllCityData(getContext());
+        }
+        if (getV() != null) {
+            getV().showAddressPickerDialog(type == 0 ? "选择装货点" : "选择卸货点", mCityDataSource);
+        }
     }
 
     /**
