@@ -26,6 +26,13 @@ public class MainRoutes implements Backend.Routes {
         b.route("download/whb_update.apk", r -> new Backend.Reply(200, "application/vnd.android.package-archive",
                 "stand-in update package".getBytes("UTF-8")));
         b.route("ssd-simpapi/user/querySowingMap", this::sowingMap);
+        // the banner and menu pictures: plain placeholders beside this class, named in data.json by path
+        for (JsonElement e : b.dataArray("sowingMap")) {
+            String img = Backend.text(e.getAsJsonObject(), "imgUrl");
+            if (img.startsWith("art/")) {
+                b.route(img, r -> new Backend.Reply(200, "image/png", Backend.readAll(MainRoutes.class.getResourceAsStream(img))));
+            }
+        }
         b.route("ssd-simpapi/user/getTelInfo", r -> {
             JsonObject o = Backend.ok("获取成功");
             o.addProperty("serviceTel", b.data().get("serviceTel").getAsString());
@@ -65,7 +72,10 @@ public class MainRoutes implements Backend.Routes {
         String type = r.param("type");
         JsonArray out = new JsonArray();
         for (JsonElement e : b.dataArray("sowingMap")) {
-            if (Backend.text(e.getAsJsonObject(), "type").equals(type)) out.add(e);
+            JsonObject item = e.getAsJsonObject();
+            if (!Backend.text(item, "type").equals(type)) continue;
+            if (Backend.text(item, "imgUrl").startsWith("art/")) item.addProperty("imgUrl", b.url() + Backend.text(item, "imgUrl"));
+            out.add(item);
         }
         JsonObject o = Backend.ok("获取成功");
         o.add("data", out);
