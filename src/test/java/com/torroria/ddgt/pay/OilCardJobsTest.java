@@ -37,8 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import cn.torroria.mall.library.contract.AuthProvider;
 import cn.torroria.mall.library.MallConfig;
 
-import static com.torroria.ddgt.pay.PayJobsTest.click;
-import static com.torroria.ddgt.pay.PayJobsTest.find;
+import static com.torroria.ddgt.JobsTestSupport.resetBackend;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.text;
+import static com.torroria.ddgt.JobsTestSupport.findShown;
+import static com.torroria.ddgt.JobsTestSupport.top;
+import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static com.torroria.ddgt.pay.PayJobsTest.user;
 import static com.torroria.ddgt.pay.PayJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,8 +60,7 @@ public class OilCardJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
+        backend = resetBackend();
         user(backend, DRIVER, "13900000801", "3", 0).addProperty("payPassword", "123456");
         JsonObject card = new JsonObject();
         card.addProperty("userId", DRIVER);
@@ -71,7 +74,7 @@ public class OilCardJobsTest {
         db.setId(DRIVER);
         db.setState(3);
         LoginUserHelper.saveDriverInfo(db);
-        PayJobsTest.apolloWithoutGeneratedBinder();
+        apolloWithoutGeneratedBinder();
         // the host's AuthProvider (MainActivity's): records the card pay it is asked for
         MallConfig.init(new MallConfig.Builder().auth((AuthProvider) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{AuthProvider.class}, (p, m, args) -> {
@@ -86,18 +89,13 @@ public class OilCardJobsTest {
 
     OilCardMainActivity home() throws Exception {
         OilCardMainActivity a = Robolectric.buildActivity(OilCardMainActivity.class).setup().get();
-        waitFor(() -> item(find(decor(a), "充值880")) != null);
+        waitFor(() -> item(findShown(decor(a), "充值880")) != null);
         return a;
     }
 
     static View item(View v) {
         // null while the list is not (or no longer) laid out
         return v == null || v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : item((View) v.getParent());
-    }
-
-    static View topFragmentView(CardPayActivity a) {
-        java.util.List<android.support.v4.app.Fragment> f = a.getSupportFragmentManager().getFragments();
-        return f.get(f.size() - 1).getView();
     }
 
     @Test
@@ -110,9 +108,9 @@ public class OilCardJobsTest {
         cpcn.addProperty("txSnBinding", "TX1");
         backend.table("cpcnCards").add(cpcn);
         OilCardMainActivity a = home();
-        click(item(find(decor(a), "充值880")));
-        waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
-        if (cardPay == null) click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(item(findShown(decor(a), "充值880")));
+        waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
+        if (cardPay == null) click(findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> cardPay != null);
         assertEquals("880.00", cardPay[1]);
         JsonObject order = backend.find("oilOrders", "orderNo", cardPay[0]);
@@ -128,10 +126,10 @@ public class OilCardJobsTest {
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
         click(pay.findViewById(R.id.btn));
         waitFor(() -> backend.lastSmsCode("13900000801") != null && pay.findViewById(R.id.et_verify_code) != null);
-        click(topFragmentView(pay).findViewById(R.id.btn));
+        click(top(pay).findViewById(R.id.btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.et_verify_code)).setText(backend.lastSmsCode("13900000801"));
-        click(topFragmentView(pay).findViewById(R.id.btn));
+        click(top(pay).findViewById(R.id.btn));
         waitFor(() -> "油卡支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("油卡支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(order.get("paid").getAsBoolean());
@@ -147,9 +145,9 @@ public class OilCardJobsTest {
         log.addProperty("stateDes", "充值成功");
         backend.table("oilLogs").add(log);
         OilCardMainActivity a = home();
-        click(find(decor(a), "充值记录"));
-        waitFor(() -> find(decor(a), "中石化油卡充值") != null);
-        assertNotNull(find(decor(a), "充值成功"));
+        click(findShown(decor(a), "充值记录"));
+        waitFor(() -> findShown(decor(a), "中石化油卡充值") != null);
+        assertNotNull(findShown(decor(a), "充值成功"));
     }
 
     @Test
@@ -161,9 +159,9 @@ public class OilCardJobsTest {
         backend.table("oilLogs").add(log);
         OilCardMainActivity a = home();
         click(a.findViewById(R.id.btn_recommend));
-        waitFor(() -> a.findViewById(R.id.invite_all_count) != null && "2".equals(PayJobsTestText.of(a, R.id.invite_all_count)));
-        assertEquals("1", PayJobsTestText.of(a, R.id.invite_qualification_count));
-        assertEquals("1", PayJobsTestText.of(a, R.id.recharged_count));
+        waitFor(() -> a.findViewById(R.id.invite_all_count) != null && "2".equals(text(a, R.id.invite_all_count)));
+        assertEquals("1", text(a, R.id.invite_qualification_count));
+        assertEquals("1", text(a, R.id.recharged_count));
         click(a.findViewById(R.id.btn_invite_now));
         waitFor(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
@@ -171,8 +169,8 @@ public class OilCardJobsTest {
         click(a.findViewById(R.id.oil_card_invite_record));
         Activity records = Robolectric.buildActivity(com.torroria.ddgt.module.oil_card.invite_record.OilCardInviteRecordActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        waitFor(() -> find(decor(records), "13900000803") != null);
-        assertNotNull(find(decor(records), "13900000803"));
+        waitFor(() -> findShown(decor(records), "13900000803") != null);
+        assertNotNull(findShown(decor(records), "13900000803"));
     }
 
     Activity addressBook(OilCardMainActivity a) {
@@ -195,9 +193,9 @@ public class OilCardJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         Activity book = addressBook(a);
-        waitFor(() -> find(decor(book), "老王") != null);
-        assertNotNull(find(decor(book), "已注册"));
-        click(find(decor(book), "邀请"));
+        waitFor(() -> findShown(decor(book), "老王") != null);
+        assertNotNull(findShown(decor(book), "已注册"));
+        click(findShown(decor(book), "邀请"));
         waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
         Intent sms = shadowOf(book).getNextStartedActivity();
         assertEquals("smsto:13900000999", sms.getDataString());
@@ -232,11 +230,5 @@ public class OilCardJobsTest {
         public int update(Uri uri, ContentValues v, String s, String[] a) {
             return 0;
         }
-    }
-}
-
-class PayJobsTestText {
-    static String of(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

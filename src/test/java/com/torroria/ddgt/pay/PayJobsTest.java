@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lianlian.securepay.token.SecurePayService;
-import com.lorsalix.apollo.core.Apollo;
-import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
@@ -29,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
+import static com.torroria.ddgt.JobsTestSupport.resetBackend;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.findShown;
+import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,8 +44,7 @@ public class PayJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
+        backend = resetBackend();
         user(backend, DRIVER, "13900000701", "3", 0);
         JsonObject owner = user(backend, OWNER, "13900000702", "4", 1500);
         owner.addProperty("payPassword", "123456");
@@ -58,22 +56,6 @@ public class PayJobsTest {
     @After
     public void tearDown() {
         SecurePayService.setAnswerPaidForTest(false);
-    }
-
-    /** While the generated binder is not built, Apollo.bind gets binders that receive nothing. */
-    static void apolloWithoutGeneratedBinder() {
-        try {
-            Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl");
-        } catch (ClassNotFoundException e) {
-            Apollo.init(new com.lorsalix.apollo.core.contract.ApolloBinderGenerator() {
-                public void broadcastEvent(com.lorsalix.apollo.core.entity.Event event) {
-                }
-
-                public com.lorsalix.apollo.core.contract.ApolloBinder generate(Object o) {
-                    return new ApolloBinderImpl(o);
-                }
-            }, AndroidSchedulers.mainThread(), RuntimeEnvironment.getApplication());
-        }
     }
 
     static JsonObject user(Backend b, String id, String tel, String type, double balance) {
@@ -96,25 +78,9 @@ public class PayJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static Dialog dialogWith(String text) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+                && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -134,7 +100,7 @@ public class PayJobsTest {
         JsonObject order = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
         Activity pay = payFromDetail(order);
         Dialog d = dialogWith("￥1000.00");
-        assertTrue(find(d.getWindow().getDecorView(), "零钱（剩余￥1500.00）") != null);
+        assertTrue(findShown(d.getWindow().getDecorView(), "零钱（剩余￥1500.00）") != null);
         ((TextView) d.findViewById(R.id.etPassword)).setText("654321");
         click(d.findViewById(R.id.btn));
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -192,8 +158,8 @@ public class PayJobsTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         click(d.findViewById(R.id.llSelectPayWay));
         Dialog ways = dialogWith("添加新卡支付");
-        assertTrue(find(ways.getWindow().getDecorView(), "零钱（剩余￥10.00） 零钱不足") != null);
-        click(row(find(ways.getWindow().getDecorView(), "添加新卡支付")));
+        assertTrue(findShown(ways.getWindow().getDecorView(), "零钱（剩余￥10.00） 零钱不足") != null);
+        click(row(findShown(ways.getWindow().getDecorView(), "添加新卡支付")));
         assertEquals("com.torroria.ddgt.module.wallet.bank_card.AddBankCardActivity",
                 shadowOf(pc).getNextStartedActivity().getComponent().getClassName());
 
@@ -208,7 +174,7 @@ public class PayJobsTest {
         assertEquals("请先输入支付密码", ShadowToast.getTextOfLatestToast());
         click(pay.findViewById(R.id.llSelectPayWay));
         ways = dialogWith("工商银行1234");
-        click(row(find(ways.getWindow().getDecorView(), "工商银行1234")));
+        click(row(findShown(ways.getWindow().getDecorView(), "工商银行1234")));
         waitFor(() -> pay.isShowing());
         assertEquals("工商银行1234", ((TextView) pay.findViewById(R.id.tvPayWay)).getText().toString());
     }

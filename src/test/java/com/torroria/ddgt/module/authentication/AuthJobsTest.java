@@ -37,16 +37,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.loggedIn;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.type;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.find;
+import static com.torroria.ddgt.JobsTestSupport.tapText;
+import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.post;
 import static android.os.Looper.getMainLooper;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.post;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitForToast;
-import static com.torroria.ddgt.module.setting.SettingsJobsTest.find;
-import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,18 +61,14 @@ public class AuthJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
-        LoginUserHelper.clearLoginUserData();
+        backend = resetBackendLoggedOut();
         BaseAuthenticationPresenter.clearAllCurrentData(); // the form beans are static; a finished screen's fragment never cleared them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     static AuthenticationMainActivity open(String role) throws Exception {
-        LoginUserHelper.changeUserPermission(role);
-        seedUser(Backend.startShared(), TEL, "secret1", role);
-        logIn(TEL, "secret1");
+        loggedIn(Backend.startShared(), TEL, role);
         AuthenticationMainActivity a = Robolectric.buildActivity(AuthenticationMainActivity.class).setup().get();
         laidOut(a.findViewById(R.id.rv));
         return a;

@@ -1,12 +1,8 @@
 package com.torroria.ddgt.module.login_register;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torroria.ddgt.R;
@@ -22,13 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.Callable;
-
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.type;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.top;
+import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.post;
+import static com.torroria.ddgt.JobsTestSupport.login;
+import static com.torroria.ddgt.JobsTestSupport.loginScreen;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,84 +45,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
-        LoginUserHelper.clearLoginUserData();
-    }
-
-    // ---- helpers
-
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void waitForToast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    public static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view, then lets the main thread run (the tap's debouncer re-arms there). */
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    public static View top(FragmentActivity a) {
-        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
-        return fs.get(fs.size() - 1).getView();
-    }
-
-    /** Registers an account through the stand-in's own endpoints (what the register screen does). */
-    public static String seedUser(Backend b, String tel, String password, String role) throws Exception {
-        post(b, "ssd-simpapi/register/vcode", "{\"tel\":\"" + tel + "\",\"userType\":\"" + role + "\"}");
-        post(b, "ssd-simpapi/register/register", "{\"tel\":\"" + tel + "\",\"password\":\"" + password
-                + "\",\"vcode\":\"" + b.lastSmsCode(tel) + "\",\"userType\":\"" + role + "\"}");
-        return Backend.text(b.userByTel(tel, role), "id");
-    }
-
-    public static void post(Backend b, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(b.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
-    /** Types phone and password on the login screen, ticks the agreement if asked, taps 登录. */
-    public static void login(FragmentActivity a, String tel, String password, boolean agree) {
-        View v = top(a);
-        type(v, R.id.et_phone, tel);
-        type(v, R.id.et_password, password);
-        ((CheckBox) v.findViewById(R.id.cb)).setChecked(agree);
-        shadowOf(getMainLooper()).idle();
-        click(v, R.id.btn_login);
-    }
-
-    /** Logs in through the login screen; returns the user id. */
-    public static String logIn(String tel, String password) throws Exception {
-        login(loginScreen(), tel, password, true);
-        waitForToast("登录成功");
-        return LoginUserHelper.getUserId();
-    }
-
-    public static LoginRegisterMainActivity loginScreen() {
-        return Robolectric.buildActivity(LoginRegisterMainActivity.class).setup().get();
+        backend = resetBackendLoggedOut();
     }
 
     // ---- jobs

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.torroria.ddgt.JobsTestSupport;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.chat.ui.ChatActivity;
@@ -16,7 +17,6 @@ import android.content.Intent;
 
 import cn.torroria.mall.library.MallConfig;
 import cn.torroria.mall.library.bean.ChatData;
-import com.torroria.ddgt.module.setting.SettingsJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
-import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.loggedIn;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +40,8 @@ public class MallJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startShared();
-        backend.reset();
-        LoginUserHelper.clearLoginUserData();
-        LoginUserHelper.changeUserPermission("3");
-        seedUser(backend, "13900139000", "secret1", "3");
-        logIn("13900139000", "secret1");
+        backend = resetBackendLoggedOut();
+        loggedIn(backend, "13900139000", "3");
     }
 
     static MallMainFragment home(MainActivity m) {
@@ -76,7 +72,7 @@ public class MallJobsTest {
         Intent chat = StartJobsTest.next(m);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        assertNotNull(SettingsJobsTest.find(a.getWindow().getDecorView(), "顺达汽配"));
+        assertNotNull(JobsTestSupport.find(a.getWindow().getDecorView(), "顺达汽配"));
         ListView list = find(a.getWindow().getDecorView(), ListView.class);
         EditText input = find(a.getWindow().getDecorView(), EditText.class);
         input.setText("有货吗");

@@ -32,11 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
-import static com.torroria.ddgt.module.setting.SettingsJobsTest.find;
-import static com.torroria.ddgt.module.setting.SettingsJobsTest.tapText;
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.find;
+import static com.torroria.ddgt.JobsTestSupport.tapText;
+import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,10 +52,8 @@ public class StartJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
         // utilcode keeps its SharedPreferences across Robolectric tests in one JVM
-        LoginUserHelper.clearLoginUserData();
+        backend = resetBackendLoggedOut();
         SPUtils.getInstance("LAUNCH_NAME").clear();
     }
 

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,15 +48,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.torroria.ddgt.JobsTestSupport.resetBackend;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.text;
+import static com.torroria.ddgt.JobsTestSupport.find;
+import static com.torroria.ddgt.JobsTestSupport.tapInDialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +76,7 @@ public class MiscJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
+        backend = resetBackend();
         JsonObject u = new JsonObject();
         u.addProperty("id", DRIVER);
         u.addProperty("tel", "13900000601");
@@ -83,46 +86,10 @@ public class MiscJobsTest {
         LoginUserHelper.changeUserPermission("3");
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void waitForToast(String t) throws Exception {
-        waitFor(() -> t.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(t, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The view under v that shows exactly the text t, or null. */
-    static View find(View v, String t) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(t)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), t);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The row of the list that shows the text t, or null. */
     static View rowOf(RecyclerView rv, String t) {
         for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), t) != null) return rv.getChildAt(i);
         return null;
-    }
-
-    static void answerDialog(String label) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
     /** Screens of these tests: none outlives its test. */
@@ -297,16 +264,16 @@ public class MiscJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the first load is posted 300 ms later
         waitFor(() -> rowOf(rv, "副驾丙") != null);
         click(rowOf(rv, "副驾乙").findViewById(R.id.btn));
-        answerDialog("立即绑定");
+        tapInDialog("立即绑定");
         waitForToast("绑定成功");
         waitFor(() -> "解除绑定".equals(((TextView) rowOf(rv, "副驾乙").findViewById(R.id.btn)).getText().toString()));
         click(rowOf(rv, "副驾丙").findViewById(R.id.btn2));
-        answerDialog("立即拒绝");
+        tapInDialog("立即拒绝");
         waitForToast("拒绝成功");
         waitFor(() -> rows(rv, R.id.status).contains("已拒绝"));
         assertEquals(3, backend.find("bindings", "copilotCyzId", "604").get("applyState").getAsInt());
         click(rowOf(rv, "副驾乙").findViewById(R.id.btn));
-        answerDialog("立即解除");
+        tapInDialog("立即解除");
         waitForToast("解绑成功");
         waitFor(() -> rowOf(rv, "副驾乙") == null);
         assertEquals(null, backend.find("bindings", "copilotCyzId", DRIVER));
@@ -404,7 +371,7 @@ public class MiscJobsTest {
         assertEquals(OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Backend.text(won, "id"), next.getStringExtra("bidId"));
         click(d.findViewById(R.id.btnRight));
-        answerDialog("确定");
+        tapInDialog("确定");
         assertEquals("tel:13900000602", shadowOf(d).getNextStartedActivity().getDataString());
     }
 

@@ -1,7 +1,6 @@
 package com.torroria.ddgt.module.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -39,9 +38,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import static android.os.Looper.getMainLooper;
+import static com.torroria.ddgt.JobsTestSupport.resetBackend;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.text;
+import static com.torroria.ddgt.JobsTestSupport.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +58,7 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() {
-        backend = Backend.startShared();
-        backend.reset();
+        backend = resetBackend();
         LoginUserHelper.setUserId(DRIVER);
         LoginUserHelper.changeUserPermission("3");
     }
@@ -75,23 +77,6 @@ public class OrderJobsTest {
         return c.get();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitForToast(String t) throws Exception {
-        waitFor(() -> t.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(t, ShadowToast.getTextOfLatestToast());
-    }
-
     static View find(View v, Class<?> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
         if (v instanceof ViewGroup) {
@@ -101,17 +86,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void tapInDialog(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(find(d.getWindow().getDecorView(), TextView.class, label));
     }
 
     JsonObject order(int state) {

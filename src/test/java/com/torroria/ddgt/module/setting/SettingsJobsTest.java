@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torroria.ddgt.R;
@@ -25,13 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitFor;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.loggedIn;
+import static com.torroria.ddgt.JobsTestSupport.waitFor;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
+import static com.torroria.ddgt.JobsTestSupport.type;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.tapText;
+import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,12 +46,8 @@ public class SettingsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startShared();
-        backend.reset();
-        LoginUserHelper.clearLoginUserData();
-        LoginUserHelper.changeUserPermission("3");
-        seedUser(backend, TEL, "secret1", "3");
-        logIn(TEL, "secret1");
+        backend = resetBackendLoggedOut();
+        loggedIn(backend, TEL, "3");
     }
 
     static SettingActivity settings() {
@@ -60,25 +56,6 @@ public class SettingsJobsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return s;
-    }
-
-    /** Taps the view showing this text (a settings row or a dialog action). */
-    public static void tapText(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     static Intent next(AppCompatActivity a) {

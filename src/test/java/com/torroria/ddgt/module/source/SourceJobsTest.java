@@ -47,12 +47,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import static com.torroria.ddgt.JobsTestSupport.resetBackend;
+import static com.torroria.ddgt.JobsTestSupport.type;
+import static com.torroria.ddgt.JobsTestSupport.text;
+import static com.torroria.ddgt.JobsTestSupport.findShown;
+import static com.torroria.ddgt.JobsTestSupport.open;
+import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.post;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,8 +71,7 @@ public class SourceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        b = Backend.startShared();
-        b.reset();
+        b = resetBackend();
         owner = seed("13900000004", "4");
         driver = seed("13900000003", "3");
         Application app = RuntimeEnvironment.getApplication();
@@ -99,23 +101,9 @@ public class SourceJobsTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(b.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
     /** A registered and authenticated account (the reviewers' part done on the stand-in's row). */
     String seed(String tel, String role) throws Exception {
-        post("ssd-simpapi/register/vcode", "{\"tel\":\"" + tel + "\",\"userType\":\"" + role + "\"}");
-        post("ssd-simpapi/register/register", "{\"tel\":\"" + tel + "\",\"password\":\"secret1\",\"vcode\":\""
-                + b.lastSmsCode(tel) + "\",\"userType\":\"" + role + "\"}");
+        seedUser(b, tel, "secret1", role);
         JsonObject u = b.userByTel(tel, role);
         JsonObject rec = u.getAsJsonObject("3".equals(role) ? "cyz" : "fbz");
         rec.addProperty("state", 3);
@@ -149,7 +137,7 @@ public class SourceJobsTest {
 
     /** Publishes through the stand-in's endpoint (what the publish form sends); returns the source id. */
     String publish(String start, String arrive, int scope, String cyzId) throws Exception {
-        post("ssd-simpapi/requirement/publishReqNewVersion1", "{\"fbzId\":\"" + owner + "\",\"startProvince\":\"" + start
+        post(b, "ssd-simpapi/requirement/publishReqNewVersion1", "{\"fbzId\":\"" + owner + "\",\"startProvince\":\"" + start
                 + "\",\"startLatitude\":\"(116.41,39.91)\",\"startAddress\":\"" + start + "\",\"startDistrict\":\"东城区\",\"arriveProvince\":\"" + arrive
                 + "\",\"arriveAddress\":\"" + arrive + "\",\"arriveDistrict\":\"黄浦区\",\"goodsName\":\"化工原料\","
                 + "\"goodsRealName\":\"甲醇\",\"carType\":\"厢式货车\",\"weight\":\"30\",\"price\":\"200\",\"deliverTime\":\"2027-01-05\","
@@ -169,50 +157,17 @@ public class SourceJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static <A extends Activity> A open(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     static int count(View root, int rvId) {
         RecyclerView rv = root.findViewById(rvId);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Every text on screen, so a test can look for what a user would read. */
-    static String text(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 4000);
-        }
-        StringBuilder s = new StringBuilder();
-        if (v instanceof TextView) s.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static void tapInDialog(String label) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
+        View v = findShown(d.getWindow().getDecorView(), label);
         assertNotNull(label, v);
         v.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    static void type(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
     }
 
     /** Fills the publish form the way a user does it, with the pickers and the address search. */
@@ -367,7 +322,7 @@ public class SourceJobsTest {
     }
 
     static void tapInView(Activity a, String label) {
-        View v = find(a.getWindow().getDecorView(), label);
+        View v = findShown(a.getWindow().getDecorView(), label);
         assertNotNull(label, v);
         v.performClick();
         shadowOf(getMainLooper()).idle();

@@ -18,7 +18,6 @@ import com.torroria.ddgt.module.wallet.password.setting.SettingWalletPasswordAct
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,10 +43,12 @@ import java.util.List;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.click;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.logIn;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.seedUser;
-import static com.torroria.ddgt.module.login_register.AccountJobsTest.type;
+import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.loggedIn;
+import static com.torroria.ddgt.JobsTestSupport.type;
+import static com.torroria.ddgt.JobsTestSupport.click;
+import static com.torroria.ddgt.JobsTestSupport.open;
+import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,16 +65,10 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.startShared();
-        backend.reset();
-        LoginUserHelper.clearLoginUserData();
-        LoginUserHelper.changeUserPermission("3");
-        seedUser(backend, TEL, "secret1", "3");
-        user = backend.user(logIn(TEL, "secret1"));
-        // The pay center's screens bind Apollo; PayJobsTest sets it up while its generated binder is not built.
-        java.lang.reflect.Method apollo = Class.forName("com.torroria.ddgt.pay.PayJobsTest").getDeclaredMethod("apolloWithoutGeneratedBinder");
-        apollo.setAccessible(true);
-        apollo.invoke(null);
+        backend = resetBackendLoggedOut();
+        user = backend.user(loggedIn(backend, TEL, "3"));
+        // The pay center's screens bind Apollo.
+        apolloWithoutGeneratedBinder();
     }
 
     /** Lets the main thread run, its clock moving on (screens load after a delay), until done. */
@@ -88,10 +83,6 @@ public class WalletJobsTest {
     static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
     }
 
     /** The shown view with this text under v (laid out first so list rows exist), or null. */
