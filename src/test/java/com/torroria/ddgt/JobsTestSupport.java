@@ -10,14 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorsalix.apollo.core.Apollo;
-import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.login_register.LoginRegisterMainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -207,21 +202,5 @@ public final class JobsTestSupport {
     /** The login screen, started. */
     public static LoginRegisterMainActivity loginScreen() {
         return Robolectric.buildActivity(LoginRegisterMainActivity.class).setup().get();
-    }
-
-    /** While the generated binder is not built, Apollo.bind gets binders that receive nothing. */
-    public static void apolloWithoutGeneratedBinder() {
-        try {
-            Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl");
-        } catch (ClassNotFoundException e) {
-            Apollo.init(new com.lorsalix.apollo.core.contract.ApolloBinderGenerator() {
-                public void broadcastEvent(com.lorsalix.apollo.core.entity.Event event) {
-                }
-
-                public com.lorsalix.apollo.core.contract.ApolloBinder generate(Object o) {
-                    return new ApolloBinderImpl(o);
-                }
-            }, AndroidSchedulers.mainThread(), RuntimeEnvironment.getApplication());
-        }
     }
 }

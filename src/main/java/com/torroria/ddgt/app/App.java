@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.toast.ToastUtils;
 import com.lorsalix.apollo.core.Apollo;
-import com.lorsalix.apollo.core.contract.ApolloBinderGenerator;
+import com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl;
 import com.lorvelin.net.NetImpl;
 import com.torroria.ddgt.http.interceptor.BaseInterceptor;
 import com.torroria.ddgt.module.location.LocationM;
@@ -38,27 +38,9 @@ public class App extends Application implements LocationM.LocationResult {
         LitePal.initialize(this);
         ARouter.init(this);
         NetImpl.setInterceptor(new BaseInterceptor());
-        ApolloBinderGenerator generator = apolloBinderGenerator();
-        if (generator != null) {
-            Apollo.init(generator, AndroidSchedulers.mainThread(), this);
-        }
+        Apollo.init(ApolloBinderGeneratorImpl.instance(), AndroidSchedulers.mainThread(), this);
         mLocationM = new LocationM(this, this);
         mLocationM.startLocation();
-    }
-
-    /**
-     * The binder generator is generated code that names the screens of every area, so it is looked up
-     * by name; null while it is not built.
-     */
-    private static ApolloBinderGenerator apolloBinderGenerator() {
-        try {
-            return (ApolloBinderGenerator) Class.forName("com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl")
-                    .getMethod("instance").invoke(null);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override

@@ -42,7 +42,6 @@ import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.text;
 import static com.torroria.ddgt.JobsTestSupport.findShown;
 import static com.torroria.ddgt.JobsTestSupport.top;
-import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static com.torroria.ddgt.pay.PayJobsTest.user;
 import static com.torroria.ddgt.pay.PayJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +73,6 @@ public class OilCardJobsTest {
         db.setId(DRIVER);
         db.setState(3);
         LoginUserHelper.saveDriverInfo(db);
-        apolloWithoutGeneratedBinder();
         // the host's AuthProvider (MainActivity's): records the card pay it is asked for
         MallConfig.init(new MallConfig.Builder().auth((AuthProvider) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{AuthProvider.class}, (p, m, args) -> {

@@ -29,7 +29,6 @@ import java.util.concurrent.Callable;
 import static com.torroria.ddgt.JobsTestSupport.resetBackend;
 import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.findShown;
-import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +49,6 @@ public class PayJobsTest {
         owner.addProperty("payPassword", "123456");
         LoginUserHelper.setUserId(OWNER);
         LoginUserHelper.changeUserPermission("4");
-        apolloWithoutGeneratedBinder();
     }
 
     @After

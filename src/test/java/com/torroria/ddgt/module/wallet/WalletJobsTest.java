@@ -48,7 +48,6 @@ import static com.torroria.ddgt.JobsTestSupport.loggedIn;
 import static com.torroria.ddgt.JobsTestSupport.type;
 import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.open;
-import static com.torroria.ddgt.JobsTestSupport.apolloWithoutGeneratedBinder;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,7 +67,6 @@ public class WalletJobsTest {
         backend = resetBackendLoggedOut();
         user = backend.user(loggedIn(backend, TEL, "3"));
         // The pay center's screens bind Apollo.
-        apolloWithoutGeneratedBinder();
     }
 
     /** Lets the main thread run, its clock moving on (screens load after a delay), until done. */
