@@ -155,6 +155,22 @@ public final class JobsTestSupport {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
+    /** A test's screens: each one opened through it is destroyed after the test, so none outlives it (they listen for events). */
+    public static final class Screens extends org.junit.rules.ExternalResource {
+        private final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+        public <A extends Activity> A open(Class<A> c, android.content.Intent i) {
+            org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(c, i).setup();
+            opened.add(controller);
+            return controller.get();
+        }
+
+        @Override
+        protected void after() {
+            for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
+        }
+    }
+
     /** The view of the topmost fragment of the activity. */
     public static View top(FragmentActivity a) {
         List<Fragment> fs = a.getSupportFragmentManager().getFragments();

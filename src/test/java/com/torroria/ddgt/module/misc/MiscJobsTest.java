@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorvelin.util.EventBusUtil;
 import com.lorvelin.widget.recyclerview.adapter.WrapperAdapter;
+import com.torroria.ddgt.JobsTestSupport;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
@@ -39,8 +40,8 @@ import com.torroria.ddgt.module.service.ServiceMainActivity;
 
 import cn.torroria.widget.picker.library.RegionPickerDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,19 +93,8 @@ public class MiscJobsTest {
         return null;
     }
 
-    /** Screens of these tests: none outlives its test. */
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
-        screens.add(c);
-        return c.get();
-    }
+    @Rule
+    public final JobsTestSupport.Screens screens = new JobsTestSupport.Screens();
 
     /** The list of the tab fragment of the given type whose argument key holds value. */
     static RecyclerView tabList(FragmentActivity a, Class<?> type, String key, Object value) {
@@ -150,7 +140,7 @@ public class MiscJobsTest {
         for (int i = 10; i < 31; i++) message(1, "2026-12-01 10:00:" + i, "货源" + i, null, null);
         JsonObject order = message(1, "2026-12-02 08:00:00", "您的订单已中标", 2, "77");
         message(0, "2026-12-01 09:00:00", "系统维护通知", null, null);
-        MessageCenterActivity a = open(MessageCenterActivity.class, new Intent());
+        MessageCenterActivity a = screens.open(MessageCenterActivity.class, new Intent());
         Class<?> tab = MessageCenterListFragment.class;
         waitFor(() -> count(tabList(a, tab, "FLAG", 1)) == 20);
         RecyclerView rv = tabList(a, tab, "FLAG", 1);
@@ -202,7 +192,7 @@ public class MiscJobsTest {
         comment("fbz", "装货很快", 5, 1600000000000L);
         comment("fbz", "", 3.2, 1700000000000L);
         comment("cyz", "付款及时", 4, 1650000000000L);
-        CommentManageActivity a = open(CommentManageActivity.class, new Intent());
+        CommentManageActivity a = screens.open(CommentManageActivity.class, new Intent());
         Class<?> tab = CommentManageListFragment.class;
         List<String> about = Arrays.asList("暂无评价", "装货很快");
         waitFor(() -> about.equals(rows(tabList(a, tab, "FROM_ME", false), R.id.content)));
@@ -243,7 +233,7 @@ public class MiscJobsTest {
         driverUser("603", "主驾甲", 1);
         driverUser("604", "副驾丙", 0);
         actAs(DRIVER, 0);
-        MyDriverListActivity sub = open(MyDriverListActivity.class, new Intent());
+        MyDriverListActivity sub = screens.open(MyDriverListActivity.class, new Intent());
         View apply = sub.findViewById(R.id.btn); // found before the rows, which have buttons of that id too
         click(apply);
         assertEquals("请选择需要绑定的车牌号", ShadowToast.getTextOfLatestToast());
@@ -259,7 +249,7 @@ public class MiscJobsTest {
         waitFor(() -> backend.table("bindings").size() == 2);
 
         actAs("603", 1);
-        MyDriverListActivity main = open(MyDriverListActivity.class, new Intent());
+        MyDriverListActivity main = screens.open(MyDriverListActivity.class, new Intent());
         RecyclerView rv = main.findViewById(R.id.rv);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the first load is posted 300 ms later
         waitFor(() -> rowOf(rv, "副驾丙") != null);
@@ -301,7 +291,7 @@ public class MiscJobsTest {
     public void policiesPageFilterAndOpenTheirDetail() throws Exception {
         for (int i = 0; i < 11; i++) policy("P" + (100 + i), "3", "驾乘险", "1", "投保成功");
         policy("P200", "0", "货运险", "0", "等待投保");
-        WarrantyListActivity a = open(WarrantyListActivity.class, new Intent());
+        WarrantyListActivity a = screens.open(WarrantyListActivity.class, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_main);
         waitFor(() -> count(rv) == 10);
         assertEquals(10, count(rv));
@@ -317,7 +307,7 @@ public class MiscJobsTest {
         assertEquals(Arrays.asList("P200"), rows(rv, R.id.tv_warranty_num));
 
         click(rv.getChildAt(0));
-        WarrantyDetailActivity d = open(WarrantyDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        WarrantyDetailActivity d = screens.open(WarrantyDetailActivity.class, shadowOf(a).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); // the load is posted 200 ms later
         waitFor(() -> "P200".equals(text(d, R.id.tv_insurance_num)));
         assertEquals("等待投保", text(d, R.id.tv_order_status));
@@ -329,7 +319,7 @@ public class MiscJobsTest {
     public void providersOfAMenuCategoryAreListedAndDialled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ServiceMainActivity.start(app, 1, "ETC办理");
-        Activity a = open(ServiceMainActivity.class, shadowOf(app).getNextStartedActivity());
+        Activity a = screens.open(ServiceMainActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rv = a.findViewById(R.id.rv);
         List<String> names = Arrays.asList("速通ETC服务站", "畅行卡务");
         waitFor(() -> names.equals(rows(rv, R.id.tv_name)));
@@ -350,7 +340,7 @@ public class MiscJobsTest {
         won.addProperty("fbzTel", "13900000602");
         JsonObject open = OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
         open.addProperty("arriveDistrict", "西湖区");
-        CarriageApplyActivity a = open(CarriageApplyActivity.class, new Intent());
+        CarriageApplyActivity a = screens.open(CarriageApplyActivity.class, new Intent());
         Class<?> tab = CarriageApplyListFragment.class;
         List<String> all = Arrays.asList("化工", "钢材");
         waitFor(() -> all.equals(rows(tabList(a, tab, "POSITION", 1), R.id.tv_goods)));
@@ -362,7 +352,7 @@ public class MiscJobsTest {
         assertEquals(Arrays.asList("已中标"), rows(tabList(a, tab, "POSITION", 2), R.id.tv_status));
 
         click(tabList(a, tab, "POSITION", 2).getChildAt(0));
-        Activity d = open(CarriageApplyDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        Activity d = screens.open(CarriageApplyDetailActivity.class, shadowOf(a).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the load is posted 300 ms later
         waitFor(() -> "杭州市".equals(text(d, R.id.arrive_city)));
         assertEquals("已中标", text(d, R.id.status));

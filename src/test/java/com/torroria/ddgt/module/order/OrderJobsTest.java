@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torroria.ddgt.JobsTestSupport;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
@@ -21,14 +22,13 @@ import com.torroria.ddgt.module.order.comment.OrderDriverEvaluateActivity;
 import com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity;
 import com.torroria.ddgt.module.order.shipper.OrderShipperDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,19 +63,8 @@ public class OrderJobsTest {
         LoginUserHelper.changeUserPermission("3");
     }
 
-    /** Screens of these tests listen for order events: none outlives its test. */
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent i) {
-        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
-        screens.add(c);
-        return c.get();
-    }
+    @Rule
+    public final JobsTestSupport.Screens screens = new JobsTestSupport.Screens();
 
     static View find(View v, Class<?> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
@@ -205,7 +194,7 @@ public class OrderJobsTest {
     }
 
     void checkMyOrders(String name) throws Exception {
-        MyOrderActivity a = open(MyOrderActivity.class, new Intent());
+        MyOrderActivity a = screens.open(MyOrderActivity.class, new Intent());
         List<String> all = Arrays.asList("运输中", "已完成");
         waitFor(() -> all.equals(rows(a, 0, R.id.tv_status)));
         assertEquals(all, rows(a, 0, R.id.tv_status));
@@ -229,7 +218,7 @@ public class OrderJobsTest {
     }
 
     OrderShipperDetailActivity ownerDetail(JsonObject o, String status) throws Exception {
-        OrderShipperDetailActivity a = open(OrderShipperDetailActivity.class, new Intent().putExtra("bidId", Backend.text(o, "id")));
+        OrderShipperDetailActivity a = screens.open(OrderShipperDetailActivity.class, new Intent().putExtra("bidId", Backend.text(o, "id")));
         waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
         assertEquals(status, text(a, R.id.tv_order_status));
         return a;
@@ -243,7 +232,7 @@ public class OrderJobsTest {
         OrderShipperDetailActivity a = ownerDetail(o, "已完成");
         assertEquals("评价", text(a, R.id.btn1));
         click(a.findViewById(R.id.btn1));
-        OrderDriverEvaluateActivity e = open(OrderDriverEvaluateActivity.class, shadowOf(a).getNextStartedActivity());
+        OrderDriverEvaluateActivity e = screens.open(OrderDriverEvaluateActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("您对司机501的服务满意吗？", text(e, R.id.tv_content));
         ViewGroup tags = e.findViewById(R.id.flowTagLayout);
         waitFor(() -> tags.getChildCount() == 3);
