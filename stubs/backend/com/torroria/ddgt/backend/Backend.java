@@ -317,6 +317,16 @@ public class Backend {
             String v = param(name);
             return v == null || "null".equals(v) ? "" : v.trim();
         }
+
+        /** The parameter as a page number or size: dflt when absent, not a number or not above 0. */
+        public int pageParam(String name, int dflt) {
+            try {
+                int v = (int) Double.parseDouble(str(name));
+                return v > 0 ? v : dflt;
+            } catch (NumberFormatException e) {
+                return dflt;
+            }
+        }
     }
 
     static Map<String, String> parseUrlEncoded(String raw) {
@@ -356,6 +366,12 @@ public class Backend {
     }
 
     // ------------------------------------------------------------------ answers
+
+    /** The rows of this page (from 1) in pages of rows each; empty past the end. */
+    public static <T> List<T> page(List<T> all, int page, int rows) {
+        int from = Math.min((page - 1) * rows, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + rows, all.size())));
+    }
 
     /** {"state":"1","message":message}: the usual success shape (ResponseInfo). */
     public static JsonObject ok(String message) {

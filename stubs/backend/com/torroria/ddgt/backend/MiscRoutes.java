@@ -56,11 +56,6 @@ public class MiscRoutes implements Backend.Routes {
         }
     }
 
-    private static <T> List<T> page(List<T> all, int page, int rows) {
-        int from = Math.max(0, (page - 1) * rows);
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + rows));
-    }
-
     private static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) a.add(o);
@@ -75,7 +70,7 @@ public class MiscRoutes implements Backend.Routes {
         }
         mine.sort((x, y) -> Backend.text(y, "sendTime").compareTo(Backend.text(x, "sendTime")));
         JsonObject o = Backend.ok("获取成功");
-        o.add("messageList", array(page(mine, num(r.str("page"), 1), num(r.str("rows"), 20))));
+        o.add("messageList", array(Backend.page(mine, r.pageParam("page", 1), r.pageParam("rows", 20))));
         return o;
     }
 
@@ -140,7 +135,7 @@ public class MiscRoutes implements Backend.Routes {
             hits.add(p);
         }
         JsonObject o = Backend.ok("获取成功");
-        o.add("data", array(page(hits, num(r.str("pageNo"), 1), num(r.str("pageSize"), 10))));
+        o.add("data", array(Backend.page(hits, r.pageParam("pageNo", 1), r.pageParam("pageSize", 10))));
         o.add("data1", new JsonArray());
         return o;
     }
@@ -210,7 +205,7 @@ public class MiscRoutes implements Backend.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("state", 2);
         o.addProperty("message", "获取成功");
-        o.add("data", array(page(hits, num(r.str("page"), 1), 20)));
+        o.add("data", array(Backend.page(hits, r.pageParam("page", 1), 20)));
         return o;
     }
 
@@ -291,7 +286,7 @@ public class MiscRoutes implements Backend.Routes {
         }
         JsonObject out = Backend.ok("获取成功");
         out.addProperty("total", hits.size());
-        out.add("bids", array(page(hits, num(r.str("page"), 1), num(r.str("rows"), 20))));
+        out.add("bids", array(Backend.page(hits, r.pageParam("page", 1), r.pageParam("rows", 20))));
         return out;
     }
 

@@ -69,14 +69,12 @@ public class OrderRoutes implements Backend.Routes {
     }
 
     private Object list(Backend.Request r, String who, boolean executing, String okState) {
-        int page = Math.max(1, (int) Double.parseDouble(r.str("page").isEmpty() ? "1" : r.str("page")));
-        int rows = r.str("rows").isEmpty() ? 20 : (int) Double.parseDouble(r.str("rows"));
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject o : b.findAll("orders", who, r.str(who))) {
             if (!executing || EXECUTING.contains(o.get("orderState").getAsInt())) all.add(o);
         }
         JsonArray bids = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) bids.add(all.get(i));
+        for (JsonObject o : Backend.page(all, r.pageParam("page", 1), r.pageParam("rows", 20))) bids.add(o);
         JsonObject out = new JsonObject();
         out.addProperty("state", okState);
         out.addProperty("message", "获取成功");

@@ -65,16 +65,6 @@ public class SourceRoutes implements Backend.Routes {
         }
     }
 
-    private static int page(Backend.Request r, String name, int dflt) {
-        int v = (int) num(r.str(name));
-        return v <= 0 ? dflt : v;
-    }
-
-    private static <T> List<T> slice(List<T> all, int page, int rows) {
-        int from = Math.min((page - 1) * rows, all.size());
-        return new ArrayList<>(all.subList(from, Math.min(from + rows, all.size())));
-    }
-
     /** Kilometres from the asking phone (the query's longitude/latitude) to a "(lng,lat)" point; "" when either is unknown. */
     private static String distance(Backend.Request r, String lngLat) {
         String[] p = lngLat.replaceAll("[()]", "").split(",");
@@ -170,7 +160,7 @@ public class SourceRoutes implements Backend.Routes {
         if (!r.str("sort").isEmpty()) hits.sort(Comparator.comparingDouble(SourceRoutes::km));
         JsonObject o = new JsonObject();
         o.addProperty("mTotal", hits.size());
-        o.add("rows", Backend.GSON.toJsonTree(slice(hits, page(r, "page", 1), page(r, "rows", 20))));
+        o.add("rows", Backend.GSON.toJsonTree(Backend.page(hits, r.pageParam("page", 1), r.pageParam("rows", 20))));
         return o;
     }
 
@@ -185,7 +175,7 @@ public class SourceRoutes implements Backend.Routes {
                 hits.add(item(s));
             }
         }
-        return slice(hits, page(r, "page", 1), page(r, "rows", 20));
+        return Backend.page(hits, r.pageParam("page", 1), r.pageParam("rows", 20));
     }
 
     /** The nested req of a detail (ReqBean): deliverTime and createDate as epoch ms. */
@@ -251,7 +241,7 @@ public class SourceRoutes implements Backend.Routes {
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", mine.size());
-        o.add("rows", Backend.GSON.toJsonTree(slice(mine, page(r, "page", 1), page(r, "rows", 10))));
+        o.add("rows", Backend.GSON.toJsonTree(Backend.page(mine, r.pageParam("page", 1), r.pageParam("rows", 10))));
         return o;
     }
 
@@ -375,7 +365,7 @@ public class SourceRoutes implements Backend.Routes {
         if (!r.str("sort").isEmpty()) cars.sort(Comparator.comparingDouble(SourceRoutes::km));
         JsonObject o = Backend.ok("获取成功");
         o.addProperty("total", cars.size());
-        o.add("list", Backend.GSON.toJsonTree(slice(cars, page(r, "page", 1), page(r, "rows", 20))));
+        o.add("list", Backend.GSON.toJsonTree(Backend.page(cars, r.pageParam("page", 1), r.pageParam("rows", 20))));
         return o;
     }
 
@@ -395,7 +385,7 @@ public class SourceRoutes implements Backend.Routes {
         JsonObject o = new JsonObject();
         o.addProperty("state", 1);
         o.addProperty("message", "获取成功");
-        o.add("data", Backend.GSON.toJsonTree(slice(all, page(r, "pageIndex", 1), page(r, "pageSize", 20))));
+        o.add("data", Backend.GSON.toJsonTree(Backend.page(all, r.pageParam("pageIndex", 1), r.pageParam("pageSize", 20))));
         return o;
     }
 }

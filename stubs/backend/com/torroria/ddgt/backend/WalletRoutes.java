@@ -89,11 +89,9 @@ public class WalletRoutes implements Backend.Routes {
         if (b.user(r.str("userId")) == null) return intState(0, "用户不存在");
         List<JsonObject> all = new ArrayList<>(b.findAll("walletBill", "userId", r.str("userId")));
         java.util.Collections.reverse(all);
-        int page = Math.max(1, toInt(r.str("pageNum"), 1));
-        int size = Math.max(1, toInt(r.str("pageSize"), 20));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(page * size, all.size()); i++) {
-            JsonObject line = all.get(i).deepCopy();
+        for (JsonObject bill : Backend.page(all, r.pageParam("pageNum", 1), r.pageParam("pageSize", 20))) {
+            JsonObject line = bill.deepCopy();
             line.remove("userId");
             data.add(line);
         }
@@ -282,13 +280,5 @@ public class WalletRoutes implements Backend.Routes {
         card.addProperty("txSnBinding", r.str("txSNBinding"));
         b.table("cpcnCards").add(card);
         return o;
-    }
-
-    private static int toInt(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (Exception e) {
-            return dflt;
-        }
     }
 }
