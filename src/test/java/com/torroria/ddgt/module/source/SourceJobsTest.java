@@ -170,6 +170,13 @@ public class SourceJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Waits for the picker to show (the loading dialog before it has no 确定) and confirms it. */
+    static void confirmPicker() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        tapInDialog("确定");
+    }
+
     /** Fills the publish form the way a user does it, with the pickers and the address search. */
     static void fillForm(View v, String weight, String price) throws Exception {
         type(v, R.id.et_load_goods_phone, "13911112222");
@@ -178,17 +185,14 @@ public class SourceJobsTest {
         type(v, R.id.et_freight_unit, price);
         type(v, R.id.et_goods_name, "甲醇");
         v.findViewById(R.id.select_goods_type_parent).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tapInDialog("确定");
+        confirmPicker();
         v.findViewById(R.id.select_car_type_parent).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        tapInDialog("确定");
+        confirmPicker();
         v.findViewById(R.id.select_load_goods_time_parent).performClick();
         tapInDialog("确定");
         for (int id : new int[]{R.id.load_goods_address_parent, R.id.unload_goods_address_parent}) {
             v.findViewById(id).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-            tapInDialog("确定");
+            confirmPicker();
             Intent search = started();
             assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
             SearchActivity s = open(SearchActivity.class, search);
