@@ -89,13 +89,18 @@ public class OilRoutes implements Backend.Routes {
 
     private Object goodsDetail(Backend.Request r) {
         JsonObject o = new JsonObject();
-        boolean found = false;
+        JsonObject found = null;
         for (JsonElement e : b.dataArray("oilCardGoods")) {
-            found |= r.str("goods_id").equals(Backend.text(e.getAsJsonObject(), "id").replace(".0", ""));
+            if (r.str("goods_id").equals(Backend.text(e.getAsJsonObject(), "id").replace(".0", ""))) found = e.getAsJsonObject();
         }
-        o.addProperty("state", found ? 1 : 0);
-        o.addProperty("message", found ? "获取成功" : "商品不存在");
+        o.addProperty("state", found != null ? 1 : 0);
+        o.addProperty("message", found != null ? "获取成功" : "商品不存在");
         o.addProperty("shopId", "1");
+        if (found != null) {
+            o.addProperty("goodsId", r.str("goods_id"));
+            o.addProperty("goodsName", Backend.text(found, "goods_name"));
+            o.addProperty("price", String.format("%.2f", found.get("discount_price").getAsDouble()));
+        }
         return o;
     }
 

@@ -7,6 +7,12 @@ public class ProductDetailWrapperResult implements Parcelable {
     private int state;
     private String message;
     private String shopId;
+    private String goodsId;
+    private String goodsName;
+    private String price;
+    private String picture;
+    private String shopName;
+    private String shopImAccount;
 
     public ProductDetailWrapperResult() {
     }
@@ -15,6 +21,12 @@ public class ProductDetailWrapperResult implements Parcelable {
         state = in.readInt();
         message = in.readString();
         shopId = in.readString();
+        goodsId = in.readString();
+        goodsName = in.readString();
+        price = in.readString();
+        picture = in.readString();
+        shopName = in.readString();
+        shopImAccount = in.readString();
     }
 
     public int getState() {
@@ -29,6 +41,30 @@ public class ProductDetailWrapperResult implements Parcelable {
         return shopId;
     }
 
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getShopImAccount() {
+        return shopImAccount;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -39,6 +75,12 @@ public class ProductDetailWrapperResult implements Parcelable {
         dest.writeInt(state);
         dest.writeString(message);
         dest.writeString(shopId);
+        dest.writeString(goodsId);
+        dest.writeString(goodsName);
+        dest.writeString(price);
+        dest.writeString(picture);
+        dest.writeString(shopName);
+        dest.writeString(shopImAccount);
     }
 
     public static final Creator<ProductDetailWrapperResult> CREATOR = new Creator<ProductDetailWrapperResult>() {
