@@ -103,6 +103,7 @@ public class OrderJobsTest {
     public void driverArrivesLoadsAndEntersTheOwnersReceiptCode() throws Exception {
         JsonObject o = order(2);
         OrderDriverDetailActivity a = detail(o, "等待装货");
+        assertEquals(View.GONE, a.findViewById(R.id.receipt_code_parent).getVisibility());
         click(a.findViewById(R.id.btn2));
         waitFor(() -> "装货中".equals(text(a, R.id.tv_order_status)));
         assertEquals("装货完成", text(a, R.id.btn2));
@@ -132,7 +133,9 @@ public class OrderJobsTest {
         JsonObject o = order(7);
         OrderDriverDetailActivity a = detail(o, "待支付");
         click(a.findViewById(R.id.btn1));
-        tapInDialog("确定取消该订单？");
+        // the question is the message (under the title 提示), the buttons 取消 and 确定
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).endsWith("|确定取消该订单？|取消|确定|"));
+        tapInDialog("确定");
         waitForToast("取消成功");
         waitFor(() -> "已取消".equals(text(a, R.id.tv_order_status)));
         assertEquals(View.GONE, a.findViewById(R.id.fl_bottom).getVisibility());

@@ -379,7 +379,7 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
                 break;
             case R.id.btn1:
                 if ("取消订单".equals("" + btn1.getText())) {
-                    DialogUtil.showDialogRedTextTitle(getHostActivity(), "提示", "确定取消该订单？", new QMUIDialogAction.ActionListener() {
+                    DialogUtil.showDialogRedTextTitle(getHostActivity(), "确定取消该订单？", "确定", new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             // Only action index 1 sends the cancel request; the other actions do
