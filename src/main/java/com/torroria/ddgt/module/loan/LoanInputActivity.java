@@ -101,7 +101,7 @@ public class LoanInputActivity extends BaseActivity<LoanInputContract.P> impleme
 			return;
 		}
 		if (StringUtil.isEmpty(bankCard)) {
-			ToastUtil.show("请输入用户名称");
+			ToastUtil.show("请输入银行卡号");
 			return;
 		}
 		if (StringUtil.isEmpty(tel)) {

@@ -280,6 +280,7 @@ public class MiscJobsTest {
         p.addProperty("applyPolicyNo", no);
         p.addProperty("licensePlate", "沪A88888");
         p.addProperty("totalActualPremium", "30");
+        p.addProperty("totalInsuredAmount", "500000");
         p.addProperty("appliName", "平安保险");
         p.addProperty("insuranceBeginDate", "2026-12-01");
         p.addProperty("insuranceEndDate", "2026-12-31");
@@ -312,6 +313,8 @@ public class MiscJobsTest {
         waitFor(() -> "P200".equals(text(d, R.id.tv_insurance_num)));
         assertEquals("等待投保", text(d, R.id.tv_order_status));
         assertEquals("平安保险", text(d, R.id.insurance_company));
+        assertEquals("保费|30|", text((View) d.findViewById(R.id.insurance_money).getParent()));
+        assertEquals("保额|500000|", text((View) d.findViewById(R.id.tv_insurance_pay).getParent()));
         assertEquals(View.GONE, d.findViewById(R.id.bottom_parent).getVisibility());
     }
 
@@ -408,6 +411,9 @@ public class MiscJobsTest {
         assertEquals("立即申请", text(m2, R.id.btn_apply));
 
         LoanInputActivity in = Robolectric.buildActivity(LoanInputActivity.class).setup().get();
+        ((EditText) in.findViewById(R.id.et_username)).setText("张三");
+        click(in.findViewById(R.id.btn));
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
         int[] ids = {R.id.et_username, R.id.et_bank_card, R.id.et_tel, R.id.et_address, R.id.et_urgent_name, R.id.et_relation, R.id.et_urgent_tel};
         String[] vals = {"张三", "6222000011112222", "1390000060", "上海市", "李四", "兄弟", "13900000603"};
         for (int i = 0; i < ids.length; i++) ((EditText) in.findViewById(ids[i])).setText(vals[i]);
