@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.textview.QMUILinkTextView;
 import com.torroria.ddgt.R;
+import com.torroria.ddgt.helper.SettingConfigHelper;
 import com.torroria.ddgt.module.aabase.BaseActivity;
 import com.torroria.ddgt.util.ActivityUtil;
 import com.lorvelin.util.StatusBarUtil;
@@ -45,6 +46,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        mTelTv.setText("客服电话：" + SettingConfigHelper.getServiceTelNumber());
         // Only telephone links do anything. Tapping a mail or web link in the text is ignored.
         mTelTv.setOnLinkClickListener(new QMUILinkTextView.OnLinkClickListener() {
             @Override

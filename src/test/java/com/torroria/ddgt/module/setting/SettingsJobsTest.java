@@ -10,6 +10,8 @@ import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.db.AuthenticationDriverDb;
 import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.helper.SettingConfigHelper;
+import com.torroria.ddgt.module.main.MainActivity;
 import com.torroria.ddgt.module.main.MineContract;
 import com.torroria.ddgt.module.main.MinePresenter;
 import com.torroria.ddgt.module.setting.password.PasswordUpdateActivity;
@@ -31,6 +33,7 @@ import static com.torroria.ddgt.JobsTestSupport.type;
 import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.tapText;
 import static com.torroria.ddgt.JobsTestSupport.seedUser;
+import static com.torroria.ddgt.JobsTestSupport.text;
 import static com.torroria.ddgt.JobsTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,12 +104,15 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aboutPrivacyAndRoleSwitch() {
+    public void aboutPrivacyAndRoleSwitch() throws Exception {
         SettingActivity s = settings();
         View root = s.getWindow().getDecorView();
         tapText(root, "关于我们");
         assertEquals(AboutActivity.class.getName(), next(s).getComponent().getClassName());
-        Robolectric.buildActivity(AboutActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();   // the start fetches the service number
+        waitFor(() -> !SettingConfigHelper.getServiceTelNumber().isEmpty());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("客服电话：4006001234", text(about, R.id.tv_tel));
         tapText(root, "隐私政策");
         Intent web = next(s);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
