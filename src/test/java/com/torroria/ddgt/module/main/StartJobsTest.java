@@ -1,10 +1,12 @@
 package com.torroria.ddgt.module.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
@@ -115,6 +120,17 @@ public class StartJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(find(d.getWindow().getDecorView(), "修复问题"));
+
+        // 立即更新 (storage allowed at the launcher): the package downloads and the installer is started with it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tapText(d.getWindow().getDecorView(), "立即更新");
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content://com.torroria.ddgt.utilcode.fileprovider/external_path/whb_update.apk", install[0].getDataString());
+        File apk = new File(Environment.getExternalStorageDirectory(), "whb_update.apk");
+        assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     static String opened(Activity a) throws Exception {
