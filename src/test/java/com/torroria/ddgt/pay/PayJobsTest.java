@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lianlian.securepay.token.SecurePayService;
 import com.torroria.ddgt.R;
+import com.torroria.ddgt.ShadowSecurePayService;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
 import com.torroria.ddgt.helper.LoginUserHelper;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The owner pays an order's freight from its detail through the pay center; choosing the pay way. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSecurePayService.class)   // the card payments' paid answer, given by test code
 public class PayJobsTest {
 
     static final String DRIVER = "701", OWNER = "702";
@@ -53,7 +55,7 @@ public class PayJobsTest {
 
     @After
     public void tearDown() {
-        SecurePayService.setAnswerPaidForTest(false);
+        ShadowSecurePayService.paid = false;
     }
 
     static JsonObject user(Backend b, String id, String tel, String type, double balance) {
@@ -137,7 +139,7 @@ public class PayJobsTest {
         assertTrue(pay.isFinishing());
         assertEquals(1, order.get("orderState").getAsInt());
 
-        SecurePayService.setAnswerPaidForTest(true);
+        ShadowSecurePayService.paid = true;
         payFromDetail(order);
         d = dialogWith("工商银行(1234)");
         click(d.findViewById(R.id.btn));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torroria.ddgt.R;
+import com.torroria.ddgt.ShadowSecurePayService;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.wallet.bank_card.AddBankCardActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,6 @@ import com.torroria.ddgt.module.wallet.password.forget.PasswordForgetNumActivity
 import com.torroria.ddgt.module.wallet.recharge_withdrawal.recharge.InputRechargeMoneyFActivity;
 import com.torroria.ddgt.module.pay.verify_code.CheckVerifyCodeFragment;
 import com.torroria.ddgt.pay.PayCenterActivity;
-import com.lianlian.securepay.token.SecurePayService;
 import com.torroria.ddgt.module.wallet.wallet_detail.WalletDetailListFragment;
 import com.torroria.ddgt.module.wallet.recharge_withdrawal.withdrawal.InputWithDrawalMoneyActivity;
 import com.torroria.ddgt.widget.PayPwdEditText;
@@ -56,6 +57,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Wallet jobs against the stand-in: pay password, bank cards. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSecurePayService.class)   // the card payments' paid answer, given by test code
 public class WalletJobsTest {
 
     static final String TEL = "13800138000";
@@ -272,7 +274,7 @@ public class WalletJobsTest {
         assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
         try {
             for (boolean paid : new boolean[]{false, true}) {
-                SecurePayService.setAnswerPaidForTest(paid);
+                ShadowSecurePayService.paid = paid;
                 open(PayCenterActivity.class, pay);
                 tapDialog("中国工商银行7890");
                 waitFor(() -> backend.table("payments").size() == (paid ? 2 : 1));
@@ -280,7 +282,7 @@ public class WalletJobsTest {
                 assertEquals(paid ? 50.0 : 0.0, user.get("walletBalance").getAsDouble(), 0.001);
             }
         } finally {
-            SecurePayService.setAnswerPaidForTest(false);
+            ShadowSecurePayService.paid = false;
         }
     }
 
