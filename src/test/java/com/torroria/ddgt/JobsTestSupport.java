@@ -171,6 +171,14 @@ public final class JobsTestSupport {
         }
     }
 
+    /** The list (R.id.rv) of the tab fragment of the given type whose argument key holds value, or null. */
+    public static android.support.v7.widget.RecyclerView tabList(FragmentActivity a, Class<?> type, String key, Object value) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && value.equals(f.getArguments().get(key)) && f.getView() != null) return f.getView().findViewById(R.id.rv);
+        }
+        return null;
+    }
+
     /** The view of the topmost fragment of the activity. */
     public static View top(FragmentActivity a) {
         List<Fragment> fs = a.getSupportFragmentManager().getFragments();

@@ -16,8 +16,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * 3 delivered (waiting for the owner's receipt), 4 done, 5 not chosen, 6 cancelled, 7 waiting for payment.
  * The driver moves 2 -> 8 (arrived), 7/8 -> 9 (loading complete), 9 -> 3 (the owner's receipt code) and may
  * cancel 0/1/7 -> 6; the owner moves 3 -> 4 (confirm receipt). A done order is rated once by each side
- * (cyzComment / fbzComment 1, a row of table "comments"). The receipt code is made on first need and kept
- * on the row; sending it prints it on the console as an SMS gateway would.
+ * (cyzComment / fbzComment 1, a row of table "comments" whose from, "cyz" or "fbz", names the writer). The
+ * receipt code is made on first need and kept on the row; sending it prints it on the console as an SMS gateway would.
  */
 public class OrderRoutes implements Backend.Routes {
 
@@ -40,8 +40,8 @@ public class OrderRoutes implements Backend.Routes {
         b.route("ssd-simpapi/order/fbz/completeOrder", r -> move(r, "确认收货", 4, 3));
         b.route("ssd-simpapi/order/fbz/pushPayMessages", this::sendReceiptCode);
         b.route("ssd-simpapi/comment/getLevelComment", this::levels);
-        b.route("ssd-simpapi/comment/cyz/comment", r -> comment(r, "cyzComment", "3"));
-        b.route("ssd-simpapi/comment/fbz/comment", r -> comment(r, "fbzComment", "4"));
+        b.route("ssd-simpapi/comment/cyz/comment", r -> comment(r, "cyzComment", "cyz"));
+        b.route("ssd-simpapi/comment/fbz/comment", r -> comment(r, "fbzComment", "fbz"));
     }
 
     /** Store helper: an order of driver cyzId for owner fbzId in the given state (as a chosen bid would be). */

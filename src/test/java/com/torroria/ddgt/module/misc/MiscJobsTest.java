@@ -3,8 +3,6 @@ package com.torroria.ddgt.module.misc;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +61,7 @@ import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.text;
 import static com.torroria.ddgt.JobsTestSupport.find;
 import static com.torroria.ddgt.JobsTestSupport.tapInDialog;
+import static com.torroria.ddgt.JobsTestSupport.tabList;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,14 +94,6 @@ public class MiscJobsTest {
 
     @Rule
     public final JobsTestSupport.Screens screens = new JobsTestSupport.Screens();
-
-    /** The list of the tab fragment of the given type whose argument key holds value. */
-    static RecyclerView tabList(FragmentActivity a, Class<?> type, String key, Object value) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && value.equals(f.getArguments().get(key)) && f.getView() != null) return f.getView().findViewById(R.id.rv);
-        }
-        return null;
-    }
 
     static int count(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();

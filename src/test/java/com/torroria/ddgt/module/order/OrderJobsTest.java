@@ -18,6 +18,8 @@ import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.backend.OrderRoutes;
 import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.comment.CommentManageActivity;
+import com.torroria.ddgt.module.comment.CommentManageListFragment;
 import com.torroria.ddgt.module.order.comment.OrderDriverEvaluateActivity;
 import com.torroria.ddgt.module.order.driver.OrderDriverDetailActivity;
 import com.torroria.ddgt.module.order.shipper.OrderShipperDetailActivity;
@@ -38,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static com.torroria.ddgt.JobsTestSupport.resetBackend;
 import static com.torroria.ddgt.JobsTestSupport.waitFor;
@@ -45,6 +48,7 @@ import static com.torroria.ddgt.JobsTestSupport.waitForToast;
 import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.text;
 import static com.torroria.ddgt.JobsTestSupport.tapInDialog;
+import static com.torroria.ddgt.JobsTestSupport.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +171,7 @@ public class OrderJobsTest {
         assertEquals(4.0, c.get("score").getAsDouble(), 0);
         waitFor(() -> View.VISIBLE == a.findViewById(R.id.BigQMUIRoundButton).getVisibility());
         assertEquals("联系货主", text(a, R.id.BigQMUIRoundButton));
+        assertListedInCommentManage(true, "付款及时");
     }
 
     @Test
@@ -245,13 +250,28 @@ public class OrderJobsTest {
         click(e.findViewById(R.id.btn_send));
         waitForToast("评论成功");
         JsonObject c = backend.table("comments").get(0);
-        assertEquals("4", Backend.text(c, "from"));
         assertEquals(DRIVER, Backend.text(c, "cyzId"));
         assertEquals("货物完好", Backend.text(c, "content"));
         assertEquals(4.0, c.get("score").getAsDouble(), 0);
         waitFor(() -> View.VISIBLE == a.findViewById(R.id.BigQMUIRoundButton).getVisibility());
         assertEquals("联系司机", text(a, R.id.BigQMUIRoundButton));
         assertEquals(View.GONE, a.findViewById(R.id.ll_two_btn).getVisibility());
+        assertListedInCommentManage(true, "货物完好");
+        LoginUserHelper.setUserId(DRIVER);
+        LoginUserHelper.changeUserPermission("3");
+        assertListedInCommentManage(false, "货物完好");
+    }
+
+    /** 评价管理 of the logged-in user lists the comment under 我的评价 (fromMe) or 评价我的. */
+    void assertListedInCommentManage(boolean fromMe, String content) throws Exception {
+        CommentManageActivity m = screens.open(CommentManageActivity.class, new Intent());
+        ((ViewPager) m.findViewById(R.id.viewPager)).setCurrentItem(fromMe ? 1 : 0);
+        Callable<Boolean> listed = () -> {
+            RecyclerView rv = tabList(m, CommentManageListFragment.class, "FROM_ME", fromMe);
+            return rv != null && text(rv).contains(content);
+        };
+        waitFor(listed);
+        assertTrue(listed.call());
     }
 
     @Test
