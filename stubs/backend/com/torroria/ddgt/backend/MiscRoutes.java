@@ -261,10 +261,10 @@ public class MiscRoutes implements Backend.Routes {
         }
     }
 
-    /** The order's createDate ("yyyy-MM-dd HH:mm") as epoch ms, as the bid models read it; 0 when it has none. */
-    private static long millis(JsonObject order) {
+    /** A row's date field in this pattern as epoch ms, as the app's models read it; 0 when it has none. */
+    static long millis(JsonObject row, String field, String pattern) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(Backend.text(order, "createDate")).getTime();
+            return new SimpleDateFormat(pattern).parse(Backend.text(row, field)).getTime();
         } catch (java.text.ParseException e) {
             return 0;
         }
@@ -281,7 +281,7 @@ public class MiscRoutes implements Backend.Routes {
             JsonObject owner = b.user(Backend.text(o, "fbzId"));
             if (owner != null && owner.has("fbz")) row.addProperty("fbzName", Backend.text(owner.getAsJsonObject("fbz"), "name"));
             row.addProperty("orderStateDes", stateDes(String.valueOf(st)));
-            row.addProperty("createTime", millis(o));
+            row.addProperty("createTime", millis(o, "createDate", "yyyy-MM-dd HH:mm"));
             hits.add(row);
         }
         JsonObject out = Backend.ok("获取成功");
@@ -300,7 +300,8 @@ public class MiscRoutes implements Backend.Routes {
         d.addProperty("reqId", Backend.text(o, "requirementId"));
         if (owner != null && owner.has("fbz")) d.addProperty("fbzName", Backend.text(owner.getAsJsonObject("fbz"), "name"));
         d.addProperty("orderStateDes", stateDes(Backend.text(o, "orderState")));
-        d.addProperty("createDate", millis(o));
+        d.addProperty("createDate", millis(o, "createDate", "yyyy-MM-dd HH:mm"));
+        d.addProperty("deliverTime", millis(o, "deliverTime", "yyyy-MM-dd"));
         JsonObject out = Backend.ok("获取成功");
         out.add("bidDetail", d);
         return out;

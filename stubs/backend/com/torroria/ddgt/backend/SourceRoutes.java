@@ -181,12 +181,7 @@ public class SourceRoutes implements Backend.Routes {
     /** The nested req of a detail (ReqBean): deliverTime and createDate as epoch ms. */
     private JsonObject req(JsonObject s) {
         JsonObject q = s.deepCopy();
-        long deliver = 0;
-        try {
-            deliver = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(Backend.text(s, "deliverTime")).getTime();
-        } catch (Exception ignored) {
-        }
-        q.addProperty("deliverTime", deliver);
+        q.addProperty("deliverTime", MiscRoutes.millis(s, "deliverTime", "yyyy-MM-dd"));
         q.addProperty("createDate", s.get("createTime").getAsLong());
         return q;
     }

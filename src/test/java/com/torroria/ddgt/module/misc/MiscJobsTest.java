@@ -329,6 +329,7 @@ public class MiscJobsTest {
         JsonObject won = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
         won.addProperty("goodsName", "钢材");
         won.addProperty("fbzTel", "13900000602");
+        won.addProperty("deliverTime", "2027-01-05"); // as a bid copies it from the published source
         JsonObject open = OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
         open.addProperty("arriveDistrict", "西湖区");
         CarriageApplyActivity a = screens.open(CarriageApplyActivity.class, new Intent());
@@ -347,6 +348,7 @@ public class MiscJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the load is posted 300 ms later
         waitFor(() -> "杭州市".equals(text(d, R.id.arrive_city)));
         assertEquals("已中标", text(d, R.id.status));
+        assertEquals("2027-01-05 00:00:00", text(d, R.id.load_date));
         click(d.findViewById(R.id.btnLeft));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
