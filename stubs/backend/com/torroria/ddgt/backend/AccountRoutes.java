@@ -173,12 +173,14 @@ public class AccountRoutes implements Backend.Routes {
         return Backend.ok("提交成功");
     }
 
-    // GET ?cyzId= -> AuthenticationDriverModel {state, message, data: driver record + walletBalance, orderNum}
+    // GET ?cyzId= -> AuthenticationDriverModel {state, message, data: driver record + walletBalance, orderNum, insuranceMoney}
     private Object driverInfo(Backend.Request r) {
         JsonObject u = b.user(r.str("cyzId"));
         if (u == null || !u.has("cyz")) return Backend.fail("用户不存在");
         JsonObject o = Backend.ok("获取成功");
-        o.add("data", profile(b, u, "cyz", "cyzId"));
+        JsonObject d = profile(b, u, "cyz", "cyzId");
+        d.add("insuranceMoney", b.data().get("insuranceMoney"));
+        o.add("data", d);
         return o;
     }
 

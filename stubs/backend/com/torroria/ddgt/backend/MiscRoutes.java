@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Tables: "messages" {id, userId, flag (1 source, 0 system), state (0 unread, 1 read), fromWho, content,
  * sendTime, message {operateType, orderId}}; "routes" {id, cyzId, isFirst, startAddress, arriveAddress,
- * startdistrict, arrivedistrict}; "policies" {orderid, userId, type, typeDes, state, stateDes, ...};
- * "loans" {id, userId, state (0 reviewing, 1 passed), ...}; comments from OrderRoutes; bids are rows of
- * "orders"; service providers come from data.json "services".
+ * startdistrict, arrivedistrict}; "policies" {orderid, userId, type, typeDes, state, stateDes, ...} (SourceRoutes
+ * files those bought with an order); "loans" {id, userId, state (0 reviewing, 1 passed), ...}; comments from
+ * OrderRoutes; bids are rows of "orders"; service providers come from data.json "services".
  */
 public class MiscRoutes implements Backend.Routes {
 

@@ -170,7 +170,7 @@ public class OrderRoutes implements Backend.Routes {
         return Backend.ok("评论成功");
     }
 
-    private static JsonObject state(String state, String message) {
+    static JsonObject state(String state, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("state", state);
         o.addProperty("message", message);

@@ -298,12 +298,27 @@ public class SourceRoutes implements Backend.Routes {
         return Backend.ok("选择成功");
     }
 
-    // POST TakeOrderRequestBody -> ResponseInfo; kept in table "insurances"
+    // POST TakeOrderRequestBody -> ResponseInfo, state "0" = ok for this endpoint; the empty-drive policy (type 2) becomes a
+    // row of table "policies" (MiscRoutes), covering from today to the delivery day (consignorDate, ms)
     private Object insure(Backend.Request r) {
         JsonObject body = r.json();
-        if (body == null || b.find("orders", "id", Backend.text(body, "id")) == null) return Backend.fail("订单不存在");
-        b.table("insurances").add(body);
-        return Backend.ok("投保成功");
+        JsonObject order = b.find("orders", "id", Backend.text(body, "id"));
+        if (order == null) return OrderRoutes.state("2", "订单不存在");
+        JsonObject p = new JsonObject();
+        p.addProperty("orderid", Backend.text(order, "id"));
+        p.addProperty("userId", Backend.text(order, "cyzId"));
+        p.addProperty("type", "2");
+        p.addProperty("typeDes", "空驶险");
+        p.addProperty("state", "1");
+        p.addProperty("stateDes", "投保成功");
+        p.addProperty("applyPolicyNo", "KS" + b.newId());
+        for (String f : new String[]{"licensePlate", "totalActualPremium", "totalInsuredAmount"}) p.add(f, body.get(f));
+        p.addProperty("tel", Backend.text(body, "mobileTelephone"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        p.addProperty("insuranceBeginDate", day.format(new Date()));
+        p.addProperty("insuranceEndDate", day.format(new Date((long) num(Backend.text(body, "consignorDate")))));
+        b.table("policies").add(0, p);
+        return OrderRoutes.state("0", "投保成功");
     }
 
     // POST SaveLocationBody {city, lat, lon, detail, eqType, cyzId} -> ResponseInfo

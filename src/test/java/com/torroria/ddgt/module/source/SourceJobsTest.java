@@ -26,6 +26,8 @@ import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.db.AuthenticationDriverDb;
 import com.torroria.ddgt.db.OwnerUserInfoDb;
 import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.insurance.WarrantyDetailActivity;
+import com.torroria.ddgt.module.insurance.WarrantyListActivity;
 import com.torroria.ddgt.module.order.take_order.TakeOrderActivity;
 import com.torroria.ddgt.module.source.industry_information.IndustryCenterActivity;
 import com.torroria.ddgt.module.source.publish_goods.PublishGoodsActivity;
@@ -310,11 +312,23 @@ public class SourceJobsTest {
         assertEquals("30", ((EditText) v.findViewById(R.id.et_load_weight)).getText().toString().replace(".0", ""));
         type(v, R.id.et_load_weight, "10");
         type(v, R.id.et_freight_unit, "200");
+        assertEquals("保费：5.0元", ((TextView) v.findViewById(R.id.insurance_money)).getText().toString());
+        v.findViewById(R.id.cb_insurance_empty_drive).performClick();
+        type(v, R.id.insure_phone, "13900000003");
         shadowOf(getMainLooper()).idle();
         v.findViewById(R.id.btn).performClick();
-        waitFor(() -> b.find("orders", "requirementId", id) != null);
+        waitForToast("接单成功，保险购买成功");
         JsonObject bid = b.find("orders", "requirementId", id);
         assertEquals("2000.0", Backend.text(bid, "payTotal"));
+
+        // the bought empty-drive insurance lists under 我的保单 and opens
+        WarrantyListActivity w = open(WarrantyListActivity.class, new Intent());
+        waitFor(() -> count(w.getWindow().getDecorView(), R.id.rv_main) == 1);
+        assertTrue(text(w.findViewById(R.id.rv_main)).contains("空驶险"));
+        ((RecyclerView) w.findViewById(R.id.rv_main)).getChildAt(0).performClick();
+        WarrantyDetailActivity wd = open(WarrantyDetailActivity.class, started());
+        waitFor(() -> Backend.text(bid, "id").equals(((TextView) wd.findViewById(R.id.order_number)).getText().toString()));
+        assertEquals("京A12345", ((TextView) wd.findViewById(R.id.plate_number)).getText().toString());
 
         loginAs(owner, "4", 3);
         SourceDetailActivity o = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
