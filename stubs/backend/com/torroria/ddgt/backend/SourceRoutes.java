@@ -164,7 +164,7 @@ public class SourceRoutes implements Backend.Routes {
         return o;
     }
 
-    // GET ?keyword&page&rows -> bare [SourceList.Source]: the source number or a start/arrive place
+    // GET ?keyword&page&rows&longitude&latitude -> bare [SourceList.Source]: the source number or a start/arrive place
     private Object search(Backend.Request r) {
         String k = r.str("keyword").trim();
         List<JsonObject> hits = new ArrayList<>();
@@ -172,7 +172,9 @@ public class SourceRoutes implements Backend.Routes {
             if (!visibleTo(s, "")) continue;
             if (k.isEmpty() || Backend.text(s, "id").equals(k) || Backend.text(s, "startAddress").contains(k)
                     || Backend.text(s, "startProvince").contains(k) || Backend.text(s, "arriveAddress").contains(k)) {
-                hits.add(item(s));
+                JsonObject it = item(s);
+                it.addProperty("distance", distance(r, Backend.text(s, "startLatitude")));
+                hits.add(it);
             }
         }
         return Backend.page(hits, r.pageParam("page", 1), r.pageParam("rows", 20));
@@ -331,7 +333,7 @@ public class SourceRoutes implements Backend.Routes {
         return Backend.ok("保存成功");
     }
 
-    /** A driver as a car source (CarSourceList.CarInfo / CarDetail.cyzInfo). */
+    /** A driver as a car source (CarSourceList.CarInfo / CarDetail.cyzInfo); registerTime as the text the card reads. */
     private JsonObject car(JsonObject u) {
         JsonObject d = u.getAsJsonObject("cyz");
         JsonObject c = new JsonObject();
@@ -349,7 +351,8 @@ public class SourceRoutes implements Backend.Routes {
         c.addProperty("stateShow", "已认证");
         c.addProperty("cyzScore", 5.0);
         c.addProperty("tradeNum", b.findAll("orders", "cyzId", id).size());
-        c.addProperty("registerTime", Backend.text(u, "registerTime"));
+        long registered = (long) num(Backend.text(u, "registerTime"));
+        c.addProperty("registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(registered)));
         c.addProperty("curLocation", Backend.text(u, "curLocation"));
         JsonObject line = new JsonObject();
         line.addProperty("startAddress", Backend.text(u, "curCity"));

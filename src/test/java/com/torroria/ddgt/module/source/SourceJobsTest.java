@@ -247,12 +247,14 @@ public class SourceJobsTest {
 
     @Test
     public void j2j3j5OwnerBrowsesCarsOpensADriverAndPublishesToHim() throws Exception {
+        b.user(driver).addProperty("registerTime", System.currentTimeMillis() - 3 * 3600 * 1000L);
         loginAs(owner, "4", 3);
         FragmentActivity a = host(new SourceCar1Fragment());
         View v = a.findViewById(R.id.rv).getRootView();
         waitFor(() -> count(v, R.id.rv) == 1);
         RecyclerView rv = v.findViewById(R.id.rv);
         assertTrue(text(rv).contains("王师傅"));
+        assertEquals("3小时前", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_human_time)).getText().toString());
         rv.getChildAt(0).performClick();
         Intent detail = started();
         assertEquals(driver, detail.getStringExtra("cyzId"));
@@ -294,6 +296,7 @@ public class SourceJobsTest {
         et.setText(id);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(a.getWindow().getDecorView(), R.id.rv) == 1);
+        assertTrue(text(a.findViewById(R.id.rv)).contains("|1.2km|"));
     }
 
     @Test
