@@ -73,7 +73,7 @@ public class WalletRoutes implements Backend.Routes {
         b.table("walletBill").add(line);
     }
 
-    // GET ?userId -> WalletInfoModel {state int 1, walletState (1 = pay password set), amount}
+    // GET ?userId -> WalletInfoModel {state int 1, walletState (1 = pay password set), amount, rechargeText (the withdrawal notice)}
     private Object walletInfo(Backend.Request r) {
         JsonObject u = b.user(r.str("userId"));
         if (u == null) return intState(0, "用户不存在");
@@ -81,6 +81,7 @@ public class WalletRoutes implements Backend.Routes {
         o.addProperty("walletState", u.has("walletState") ? u.get("walletState").getAsInt()
                 : Backend.text(u, "payPassword").isEmpty() ? 0 : 1);
         o.addProperty("amount", u.get("walletBalance").getAsDouble());
+        o.add("rechargeText", b.data().get("withdrawNotice"));
         return o;
     }
 

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,10 +169,13 @@ public class WalletJobsTest {
         user.addProperty("walletBalance", 100.0);
         user.addProperty("payPassword", "123456");
         addCard("6222021234567890", "中国工商银行", "13900139000");
-        InputWithDrawalMoneyActivity.start(RuntimeEnvironment.getApplication(), "", "100.00", 1);
-        InputWithDrawalMoneyActivity w = open(InputWithDrawalMoneyActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        WalletMainActivity wallet = open(WalletMainActivity.class, new Intent());
+        waitFor(() -> find(wallet.getWindow().getDecorView(), "余额（100.00元）") != null);
+        tap(wallet.getWindow().getDecorView(), "提现");
+        tapDialog("提现到银行卡");
+        InputWithDrawalMoneyActivity w = open(InputWithDrawalMoneyActivity.class, started(wallet));
         View v = w.getWindow().getDecorView();
+        assertEquals("提交申请后1个工作日到账,具体时间以实际到账时间为准", ((TextView) v.findViewById(R.id.tv_recharge)).getText().toString());
         waitFor(() -> ((TextView) v.findViewById(R.id.tv_bank_name)).getText().toString().contains("7890"));
         click(v, R.id.btn);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
