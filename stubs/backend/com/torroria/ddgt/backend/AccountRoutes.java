@@ -40,11 +40,11 @@ public class AccountRoutes implements Backend.Routes {
         return "4".equals(t) ? "4" : "3".equals(t) ? "3" : "";
     }
 
-    // POST {tel, userType} -> RegisterGetCodeResult {state, message}
+    // POST {tel, userType} -> RegisterGetCodeResult {state, message}; a registered phone gets it too (the bank-card form
+    // asks this code), registering refuses it
     private Object registerCode(Backend.Request r) {
         String tel = r.str("tel");
         if (!MOBILE.matcher(tel).matches()) return Backend.fail("请输入正确的手机号码");
-        if (b.userByTel(tel, role(r)) != null) return Backend.fail("该手机号已注册");
         b.sendSms(SMS_REGISTER, tel);
         return Backend.ok("验证码已发送");
     }

@@ -3,7 +3,6 @@ package com.torroria.ddgt.module.login_register;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
@@ -70,19 +69,25 @@ public class AccountJobsTest {
         assertTrue(next.getExtras().toString().contains("android_asset/dangrous_agreement.html"));
     }
 
-    @Test
-    public void registerWithSmsCodeThenLogIn() throws Exception {
-        LoginRegisterMainActivity a = loginScreen();
+    /** Opens the register form, gets the SMS code for tel and taps 注册 with it (password secret1); returns the form. */
+    View register(LoginRegisterMainActivity a, String tel) throws Exception {
         click(top(a), R.id.register);
         shadowOf(getMainLooper()).idle();
         View v = top(a);
-        type(v, R.id.et_phone, TEL);
+        type(v, R.id.et_phone, tel);
         click(v, R.id.btn_get_code);
         waitForToast("获取验证码成功，请注意查收");
-        type(v, R.id.et_code, backend.lastSmsCode(TEL));
+        type(v, R.id.et_code, backend.lastSmsCode(tel));
         type(v, R.id.et_password, "secret1");
         ((CheckBox) v.findViewById(R.id.cb)).setChecked(true);
         click(v, R.id.btn);
+        return v;
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        LoginRegisterMainActivity a = loginScreen();
+        register(a, TEL);
         waitForToast("注册成功");
         assertNotNull(backend.userByTel(TEL, "3"));
 
@@ -156,28 +161,15 @@ public class AccountJobsTest {
         waitForToast("密码错误");
         assertEquals("", LoginUserHelper.getUserId() == null ? "" : LoginUserHelper.getUserId());
 
-        // already registered: no code is sent, the button comes back
-        click(top(a), R.id.register);
-        shadowOf(getMainLooper()).idle();
-        View r = top(a);
-        String sent = backend.lastSmsCode(TEL);
-        type(r, R.id.et_phone, TEL);
-        TextView getCode = r.findViewById(R.id.btn_get_code);
-        getCode.setText("");
-        getCode.performClick();
-        shadowOf(getMainLooper()).idle();
-        waitFor(() -> "获取验证码".contentEquals(getCode.getText()));
-        assertEquals("获取验证码", getCode.getText().toString());
-        assertEquals(sent, backend.lastSmsCode(TEL));
-        assertTrue(getCode.isEnabled());
+        // already registered: the code is sent (the bank-card form asks the same one), registering is refused
+        View r = register(a, TEL);
+        waitForToast("该手机号已注册");
 
         // wrong code, then an expired code
         String other = "13900139000";
         post(backend, "ssd-simpapi/register/vcode", "{\"tel\":\"" + other + "\",\"userType\":\"3\"}");
         type(r, R.id.et_phone, other);
         type(r, R.id.et_code, "000000".equals(backend.lastSmsCode(other)) ? "111111" : "000000");
-        type(r, R.id.et_password, "secret1");
-        ((CheckBox) r.findViewById(R.id.cb)).setChecked(true);
         click(r, R.id.btn);
         waitForToast("验证码错误");
         backend.expireSmsCodes(other);
