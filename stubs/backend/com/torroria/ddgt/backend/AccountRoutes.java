@@ -80,7 +80,7 @@ public class AccountRoutes implements Backend.Routes {
         return Backend.ok("注册成功");
     }
 
-    /** A driver not yet authenticated: state/carState 0, masterDriver null (set by the first submission). */
+    /** A driver not yet authenticated: state/carState 0, masterDriver 1 as the app defaults it (a sub-driver submission sets 0). */
     static JsonObject newDriverRecord(String id, String tel) {
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
@@ -95,7 +95,7 @@ public class AccountRoutes implements Backend.Routes {
         d.addProperty("carLoad", 0.0);
         d.addProperty("state", 0);
         d.addProperty("carState", 0);
-        d.add("masterDriver", null);
+        d.addProperty("masterDriver", 1);
         return d;
     }
 

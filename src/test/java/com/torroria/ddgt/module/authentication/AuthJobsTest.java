@@ -22,6 +22,7 @@ import com.torroria.ddgt.module.authentication.bind_car.PlateNumberInputDialogFr
 import com.torroria.ddgt.module.authentication.driver.AuthDriverCarInfoFragment;
 import com.torroria.ddgt.module.authentication.shipper.AuthShipperCompanyInfoFragment;
 import com.torroria.ddgt.module.authentication.shipper.AuthShipperPersonalInfoFragment;
+import com.torroria.ddgt.module.main.MainActivity;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -174,8 +175,13 @@ public class AuthJobsTest {
 
     @Test
     public void mainDriverSubmitsCarInfoWithThePlate() throws Exception {
-        AuthenticationMainActivity a = open("3");
-        tapText(a.getWindow().getDecorView(), "主驾认证");
+        loggedIn(backend, TEL, "3");
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(m, R.id.bottom_navigation_mine);
+        waitFor(() -> LoginUserHelper.getDriverInfo() != null); // 我的 loads the new driver's record and keeps it
+        click(m, R.id.to_authentication);
+        AuthenticationMainActivity a = Robolectric.buildActivity(AuthenticationMainActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        tapText(laidOut(a.findViewById(R.id.rv)), "主驾认证");
         Fragment f = top(a);
         View v = f.getView();
         type(v, R.id.etName, "王五");
