@@ -40,11 +40,11 @@ public class AccountRoutes implements Backend.Routes {
         return "4".equals(t) ? "4" : "3".equals(t) ? "3" : "";
     }
 
-    // POST {tel, userType} -> RegisterGetCodeResult {state, message}
+    // POST {tel, userType} -> RegisterGetCodeResult {state, message}; a registered phone gets it too (the bank-card form
+    // asks this code), registering refuses it
     private Object registerCode(Backend.Request r) {
         String tel = r.str("tel");
         if (!MOBILE.matcher(tel).matches()) return Backend.fail("请输入正确的手机号码");
-        if (b.userByTel(tel, role(r)) != null) return Backend.fail("该手机号已注册");
         b.sendSms(SMS_REGISTER, tel);
         return Backend.ok("验证码已发送");
     }
@@ -80,7 +80,7 @@ public class AccountRoutes implements Backend.Routes {
         return Backend.ok("注册成功");
     }
 
-    /** A driver not yet authenticated: state/carState 0, masterDriver null (set by the first submission). */
+    /** A driver not yet authenticated: state/carState 0, masterDriver 1 as the app defaults it (a sub-driver submission sets 0). */
     static JsonObject newDriverRecord(String id, String tel) {
         JsonObject d = new JsonObject();
         d.addProperty("id", id);
@@ -95,7 +95,7 @@ public class AccountRoutes implements Backend.Routes {
         d.addProperty("carLoad", 0.0);
         d.addProperty("state", 0);
         d.addProperty("carState", 0);
-        d.add("masterDriver", null);
+        d.addProperty("masterDriver", 1);
         return d;
     }
 
@@ -173,12 +173,14 @@ public class AccountRoutes implements Backend.Routes {
         return Backend.ok("提交成功");
     }
 
-    // GET ?cyzId= -> AuthenticationDriverModel {state, message, data: driver record + walletBalance, orderNum}
+    // GET ?cyzId= -> AuthenticationDriverModel {state, message, data: driver record + walletBalance, orderNum, insuranceMoney}
     private Object driverInfo(Backend.Request r) {
         JsonObject u = b.user(r.str("cyzId"));
         if (u == null || !u.has("cyz")) return Backend.fail("用户不存在");
         JsonObject o = Backend.ok("获取成功");
-        o.add("data", profile(b, u, "cyz", "cyzId"));
+        JsonObject d = profile(b, u, "cyz", "cyzId");
+        d.add("insuranceMoney", b.data().get("insuranceMoney"));
+        o.add("data", d);
         return o;
     }
 

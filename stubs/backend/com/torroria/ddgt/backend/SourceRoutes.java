@@ -164,7 +164,7 @@ public class SourceRoutes implements Backend.Routes {
         return o;
     }
 
-    // GET ?keyword&page&rows -> bare [SourceList.Source]: the source number or a start/arrive place
+    // GET ?keyword&page&rows&longitude&latitude -> bare [SourceList.Source]: the source number or a start/arrive place
     private Object search(Backend.Request r) {
         String k = r.str("keyword").trim();
         List<JsonObject> hits = new ArrayList<>();
@@ -172,7 +172,9 @@ public class SourceRoutes implements Backend.Routes {
             if (!visibleTo(s, "")) continue;
             if (k.isEmpty() || Backend.text(s, "id").equals(k) || Backend.text(s, "startAddress").contains(k)
                     || Backend.text(s, "startProvince").contains(k) || Backend.text(s, "arriveAddress").contains(k)) {
-                hits.add(item(s));
+                JsonObject it = item(s);
+                it.addProperty("distance", distance(r, Backend.text(s, "startLatitude")));
+                hits.add(it);
             }
         }
         return Backend.page(hits, r.pageParam("page", 1), r.pageParam("rows", 20));
@@ -181,12 +183,7 @@ public class SourceRoutes implements Backend.Routes {
     /** The nested req of a detail (ReqBean): deliverTime and createDate as epoch ms. */
     private JsonObject req(JsonObject s) {
         JsonObject q = s.deepCopy();
-        long deliver = 0;
-        try {
-            deliver = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(Backend.text(s, "deliverTime")).getTime();
-        } catch (Exception ignored) {
-        }
-        q.addProperty("deliverTime", deliver);
+        q.addProperty("deliverTime", MiscRoutes.millis(s, "deliverTime", "yyyy-MM-dd"));
         q.addProperty("createDate", s.get("createTime").getAsLong());
         return q;
     }
@@ -303,12 +300,27 @@ public class SourceRoutes implements Backend.Routes {
         return Backend.ok("选择成功");
     }
 
-    // POST TakeOrderRequestBody -> ResponseInfo; kept in table "insurances"
+    // POST TakeOrderRequestBody -> ResponseInfo, state "0" = ok for this endpoint; the empty-drive policy (type 2) becomes a
+    // row of table "policies" (MiscRoutes), covering from today to the delivery day (consignorDate, ms)
     private Object insure(Backend.Request r) {
         JsonObject body = r.json();
-        if (body == null || b.find("orders", "id", Backend.text(body, "id")) == null) return Backend.fail("订单不存在");
-        b.table("insurances").add(body);
-        return Backend.ok("投保成功");
+        JsonObject order = b.find("orders", "id", Backend.text(body, "id"));
+        if (order == null) return OrderRoutes.state("2", "订单不存在");
+        JsonObject p = new JsonObject();
+        p.addProperty("orderid", Backend.text(order, "id"));
+        p.addProperty("userId", Backend.text(order, "cyzId"));
+        p.addProperty("type", "2");
+        p.addProperty("typeDes", "空驶险");
+        p.addProperty("state", "1");
+        p.addProperty("stateDes", "投保成功");
+        p.addProperty("applyPolicyNo", "KS" + b.newId());
+        for (String f : new String[]{"licensePlate", "totalActualPremium", "totalInsuredAmount"}) p.add(f, body.get(f));
+        p.addProperty("tel", Backend.text(body, "mobileTelephone"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        p.addProperty("insuranceBeginDate", day.format(new Date()));
+        p.addProperty("insuranceEndDate", day.format(new Date((long) num(Backend.text(body, "consignorDate")))));
+        b.table("policies").add(0, p);
+        return OrderRoutes.state("0", "投保成功");
     }
 
     // POST SaveLocationBody {city, lat, lon, detail, eqType, cyzId} -> ResponseInfo
@@ -321,7 +333,7 @@ public class SourceRoutes implements Backend.Routes {
         return Backend.ok("保存成功");
     }
 
-    /** A driver as a car source (CarSourceList.CarInfo / CarDetail.cyzInfo). */
+    /** A driver as a car source (CarSourceList.CarInfo / CarDetail.cyzInfo); registerTime as the text the card reads. */
     private JsonObject car(JsonObject u) {
         JsonObject d = u.getAsJsonObject("cyz");
         JsonObject c = new JsonObject();
@@ -339,7 +351,8 @@ public class SourceRoutes implements Backend.Routes {
         c.addProperty("stateShow", "已认证");
         c.addProperty("cyzScore", 5.0);
         c.addProperty("tradeNum", b.findAll("orders", "cyzId", id).size());
-        c.addProperty("registerTime", Backend.text(u, "registerTime"));
+        long registered = (long) num(Backend.text(u, "registerTime"));
+        c.addProperty("registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(registered)));
         c.addProperty("curLocation", Backend.text(u, "curLocation"));
         JsonObject line = new JsonObject();
         line.addProperty("startAddress", Backend.text(u, "curCity"));

@@ -3,8 +3,6 @@ package com.torroria.ddgt.module.misc;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +61,7 @@ import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.text;
 import static com.torroria.ddgt.JobsTestSupport.find;
 import static com.torroria.ddgt.JobsTestSupport.tapInDialog;
+import static com.torroria.ddgt.JobsTestSupport.tabList;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,14 +94,6 @@ public class MiscJobsTest {
 
     @Rule
     public final JobsTestSupport.Screens screens = new JobsTestSupport.Screens();
-
-    /** The list of the tab fragment of the given type whose argument key holds value. */
-    static RecyclerView tabList(FragmentActivity a, Class<?> type, String key, Object value) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && value.equals(f.getArguments().get(key)) && f.getView() != null) return f.getView().findViewById(R.id.rv);
-        }
-        return null;
-    }
 
     static int count(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
@@ -341,6 +332,7 @@ public class MiscJobsTest {
         JsonObject won = OrderRoutes.addOrder(backend, DRIVER, OWNER, 1);
         won.addProperty("goodsName", "钢材");
         won.addProperty("fbzTel", "13900000602");
+        won.addProperty("deliverTime", "2027-01-05"); // as a bid copies it from the published source
         JsonObject open = OrderRoutes.addOrder(backend, DRIVER, OWNER, 0);
         open.addProperty("arriveDistrict", "西湖区");
         CarriageApplyActivity a = screens.open(CarriageApplyActivity.class, new Intent());
@@ -359,6 +351,7 @@ public class MiscJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300)); // the load is posted 300 ms later
         waitFor(() -> "杭州市".equals(text(d, R.id.arrive_city)));
         assertEquals("已中标", text(d, R.id.status));
+        assertEquals("2027-01-05 00:00:00", text(d, R.id.load_date));
         click(d.findViewById(R.id.btnLeft));
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(OrderDriverDetailActivity.class.getName(), next.getComponent().getClassName());
