@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -496,6 +497,28 @@ public class Backend {
     public JsonArray dataArray(String name) {
         JsonElement e = data().get(name);
         return e == null ? new JsonArray() : e.getAsJsonArray().deepCopy();
+    }
+
+    /** Serves each placeholder picture the rows name by its path under art/ (beside this class) at that path. */
+    public void serveArt(JsonArray rows) {
+        for (JsonElement row : rows) {
+            for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) {
+                String img = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+                if (img.startsWith("art/")) route(img, r -> new Reply(200, "image/png", readAll(Backend.class.getResourceAsStream(img))));
+            }
+        }
+    }
+
+    /** The rows, each picture path under art/ made the URL it is served at. */
+    public JsonArray artUrls(JsonArray rows) {
+        for (JsonElement row : rows) {
+            for (Map.Entry<String, JsonElement> f : row.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("art/")) {
+                    f.setValue(new JsonPrimitive(url() + f.getValue().getAsString()));
+                }
+            }
+        }
+        return rows;
     }
 
     private static InputStream openData() throws IOException {

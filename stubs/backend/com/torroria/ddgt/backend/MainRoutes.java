@@ -27,12 +27,7 @@ public class MainRoutes implements Backend.Routes {
                 "stand-in update package".getBytes("UTF-8")));
         b.route("ssd-simpapi/user/querySowingMap", this::sowingMap);
         // the banner and menu pictures: plain placeholders beside this class, named in data.json by path
-        for (JsonElement e : b.dataArray("sowingMap")) {
-            String img = Backend.text(e.getAsJsonObject(), "imgUrl");
-            if (img.startsWith("art/")) {
-                b.route(img, r -> new Backend.Reply(200, "image/png", Backend.readAll(MainRoutes.class.getResourceAsStream(img))));
-            }
-        }
+        b.serveArt(b.dataArray("sowingMap"));
         b.route("ssd-simpapi/user/getTelInfo", r -> {
             JsonObject o = Backend.ok("获取成功");
             o.addProperty("serviceTel", b.data().get("serviceTel").getAsString());
@@ -74,11 +69,10 @@ public class MainRoutes implements Backend.Routes {
         for (JsonElement e : b.dataArray("sowingMap")) {
             JsonObject item = e.getAsJsonObject();
             if (!Backend.text(item, "type").equals(type)) continue;
-            if (Backend.text(item, "imgUrl").startsWith("art/")) item.addProperty("imgUrl", b.url() + Backend.text(item, "imgUrl"));
             out.add(item);
         }
         JsonObject o = Backend.ok("获取成功");
-        o.add("data", out);
+        o.add("data", b.artUrls(out));
         return o;
     }
 

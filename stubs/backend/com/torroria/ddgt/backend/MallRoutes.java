@@ -2,11 +2,19 @@
 package com.torroria.ddgt.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
- * The mall home: adverts, hot shops and hot goods (pages of pageSize, isLastPage on the last), from data.json.
- * Mall answers carry an int state, 1 = success.
+ * The mall, from data.json: adverts, shops (mallShops), goods types and goods (mallGoods: type, shopId, hot) and
+ * job posts. The mall home's hot shops are the shops and its hot goods the goods marked hot (pages of pageSize,
+ * isLastPage on the last). Table "mallCarts" {userId, goodsId, number}: the users' carts. Table "mallOrders"
+ * {orderNo, userId, goodsName, number, totalPrice, payState, createTime}: the mall orders. The pictures are
+ * plain placeholders in art/, answered as their URLs. Mall answers carry an int state, 1 = success.
  */
 public class MallRoutes implements Backend.Routes {
 
@@ -15,9 +23,18 @@ public class MallRoutes implements Backend.Routes {
     @Override
     public void register(Backend backend) {
         b = backend;
-        b.route("ylhmall/advert/list", r -> answer(b.dataArray("mallAdverts")));
-        b.route("ylhmall/shop/hotSell", r -> page(r, "mallHotShops"));
-        b.route("ylhmall/goods/hotGoods", r -> page(r, "mallHotGoods"));
+        b.route("ylhmall/advert/list", r -> answer(b.artUrls(b.dataArray("mallAdverts"))));
+        b.route("ylhmall/shop/hotSell", r -> page(r, b.dataArray("mallShops")));
+        b.route("ylhmall/goods/hotGoods", r -> page(r, where(b, "mallGoods", "hot", "true")));
+        b.route("ylhmall/goods/types", r -> answer(b.dataArray("mallGoodsTypes")));
+        b.route("ylhmall/goods/list", this::goodsList);
+        b.route("ylhmall/shop/detail", this::shopDetail);
+        b.route("ylhmall/shop/search", this::searchShops);
+        b.route("ylhmall/job/list", r -> answer(b.dataArray("mallJobs")));
+        b.route("ylhmall/cart/list", this::cart);
+        b.route("ylhmall/order/list", r -> answer(b.findAll("mallOrders", "userId", r.str("userId"))));
+        // the pictures these name: plain placeholders beside this class, named in data.json by path
+        for (String name : new String[]{"mallAdverts", "mallShops", "mallGoods"}) b.serveArt(b.dataArray(name));
     }
 
     private static JsonObject answer(Object data) {
@@ -28,8 +45,7 @@ public class MallRoutes implements Backend.Routes {
         return o;
     }
 
-    private Object page(Backend.Request r, String name) {
-        JsonArray all = b.dataArray(name);
+    private Object page(Backend.Request r, JsonArray all) {
         int pageNo = Math.max(1, Integer.parseInt(r.param("pageNo")));
         int pageSize = Math.max(1, Integer.parseInt(r.param("pageSize")));
         JsonArray list = new JsonArray();
@@ -37,8 +53,61 @@ public class MallRoutes implements Backend.Routes {
             list.add(all.get(i));
         }
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", b.artUrls(list));
         data.addProperty("isLastPage", pageNo * pageSize >= all.size());
         return answer(data);
+    }
+
+    /** The rows of data.json's array whose field is value (as text). */
+    static JsonArray where(Backend b, String name, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.dataArray(name)) {
+            if (Backend.text(e.getAsJsonObject(), field).equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    // GET ?type[&sort=price: cheapest first] -> the goods of that type
+    private Object goodsList(Backend.Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : where(b, "mallGoods", "type", r.str("type"))) list.add(e.getAsJsonObject());
+        if ("price".equals(r.str("sort"))) list.sort(Comparator.comparingDouble(g -> g.get("discount_price").getAsDouble()));
+        return answer(b.artUrls(Backend.GSON.toJsonTree(list).getAsJsonArray()));
+    }
+
+    // GET ?shop_id -> the shop {id, shopName, showPic, imAccount} with its goods
+    private Object shopDetail(Backend.Request r) {
+        JsonArray shops = where(b, "mallShops", "id", r.str("shop_id"));
+        if (shops.size() == 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("state", 0);
+            o.addProperty("message", "店铺不存在");
+            return o;
+        }
+        JsonObject shop = shops.get(0).getAsJsonObject();
+        shop.add("goods", b.artUrls(where(b, "mallGoods", "shopId", r.str("shop_id"))));
+        return answer(b.artUrls(shops).get(0));
+    }
+
+    // GET ?keyword&users ("-1": every seller's) -> the shops whose name holds the keyword ("": all)
+    private Object searchShops(Backend.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.dataArray("mallShops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (("-1".equals(r.str("users")) || r.str("users").equals(Backend.text(shop, "userId")))
+                    && Backend.text(shop, "shopName").contains(r.str("keyword"))) out.add(shop);
+        }
+        return answer(b.artUrls(out));
+    }
+
+    // GET ?userId -> the user's cart: each row the goods (as the goods list has them) with its number
+    private Object cart(Backend.Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : b.findAll("mallCarts", "userId", r.str("userId"))) {
+            JsonObject goods = where(b, "mallGoods", "id", Backend.text(c, "goodsId")).get(0).getAsJsonObject();
+            goods.add("number", c.get("number"));
+            out.add(goods);
+        }
+        return answer(b.artUrls(out));
     }
 }

@@ -87,19 +87,27 @@ public class OilRoutes implements Backend.Routes {
         return o;
     }
 
+    // GET ?goods_id -> ProductDetailWrapperResult: an oil card or a mall goods (with its picture and shop)
     private Object goodsDetail(Backend.Request r) {
         JsonObject o = new JsonObject();
         JsonObject found = null;
-        for (JsonElement e : b.dataArray("oilCardGoods")) {
+        JsonArray goods = b.dataArray("oilCardGoods");
+        goods.addAll(b.artUrls(b.dataArray("mallGoods")));
+        for (JsonElement e : goods) {
             if (r.str("goods_id").equals(Backend.text(e.getAsJsonObject(), "id").replace(".0", ""))) found = e.getAsJsonObject();
         }
+        JsonArray shops = MallRoutes.where(b, "mallShops", "id", Backend.text(found, "shopId"));
+        JsonObject shop = shops.size() == 0 ? null : shops.get(0).getAsJsonObject();
         o.addProperty("state", found != null ? 1 : 0);
         o.addProperty("message", found != null ? "获取成功" : "商品不存在");
-        o.addProperty("shopId", "1");
+        o.addProperty("shopId", shop == null ? "1" : Backend.text(shop, "id"));
         if (found != null) {
             o.addProperty("goodsId", r.str("goods_id"));
             o.addProperty("goodsName", Backend.text(found, "goods_name"));
             o.addProperty("price", String.format("%.2f", found.get("discount_price").getAsDouble()));
+            o.addProperty("picture", Backend.text(found, "goods_thumbnail"));
+            o.addProperty("shopName", Backend.text(shop, "shopName"));
+            o.addProperty("shopImAccount", Backend.text(shop, "imAccount"));
         }
         return o;
     }
