@@ -2,7 +2,7 @@ package cn.torroria.mall.library.ui.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The mall screens' base: inflates getLayoutId(), then afterCreate(); bind() runs a request off the main
- * thread, answers on it, and drops it when the view goes.
+ * thread, answers on it, and drops it when the view goes. Shown as a dialog, or in a container as a page.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends DialogFragment {
 
     private View mRootView;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
