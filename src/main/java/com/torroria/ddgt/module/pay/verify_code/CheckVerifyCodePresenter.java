@@ -265,10 +265,10 @@ public class CheckVerifyCodePresenter extends BasePImpl<CheckVerifyCodeContract.
                 @Override
                 public void onResult(boolean isSuccess, ThirdPartyPaymentConfirmPayOrderResult data, Object errorInfo) {
                     hideLoadingDialog();
-                    // Only success shows a toast. A failure is reported only through
-                    // oilOrderPayActionResult.
                     if (isSuccess) {
                         showToast("油卡支付成功");
+                    } else {
+                        showToast(errorInfo + "");
                     }
                     if (getV() != null) {
                         getV().oilOrderPayActionResult(isSuccess);
