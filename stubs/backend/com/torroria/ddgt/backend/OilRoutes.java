@@ -53,6 +53,14 @@ public class OilRoutes implements Backend.Routes {
         b.table("oilLogs").add(0, log);
     }
 
+    /** The goods of this data.json list (oilCardGoods, oilRechargeGoods) with this id, or null. */
+    static JsonObject goodsById(Backend b, String list, String id) {
+        for (JsonElement e : b.dataArray(list)) {
+            if (id.equals(Backend.text(e.getAsJsonObject(), "id").replace(".0", ""))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject listAnswer(JsonArray data) {
         JsonObject o = new JsonObject();
         o.addProperty("state", "0");
@@ -106,10 +114,7 @@ public class OilRoutes implements Backend.Routes {
 
     // POST OilCardRechargeBody {appType, users, goods_id, message=oilId} -> OilCardRechargeResult {state 1, data {payMoney, orderNo}}
     private Object rechargeOrder(Backend.Request r) {
-        JsonObject goods = null;
-        for (JsonElement e : b.dataArray("oilRechargeGoods")) {
-            if (r.str("goods_id").equals(Backend.text(e.getAsJsonObject(), "id").replace(".0", ""))) goods = e.getAsJsonObject();
-        }
+        JsonObject goods = goodsById(b, "oilRechargeGoods", r.str("goods_id"));
         JsonObject card = b.find("oilCards", "userId", r.str("users"));
         JsonObject o = new JsonObject();
         if (goods == null || card == null || !"2".equals(Backend.text(card, "oilState"))) {

@@ -13,8 +13,9 @@ import java.net.URLEncoder;
  * (no_order, money_order, payScene 1 freight / 0 recharge); the SDK's paid answer synced back
  * (lianPaySyncResult, ret_code 0000 or 2008) settles it once. Bank cards (the app sends accountNumber as bankCardId) are rows of table "bankCards"
  * {userId, accountNumber, bankName, cardType, bankCardId}; CPCN cards of table "cpcnCards" {userId,
- * accountNumber, bankName, phoneNumber, txSnBinding}. An oil order (table "oilOrders", see OilRoutes) is paid
- * by CPCN card in two steps: a code is sent to the card's phone (paymentNo), then the code confirms it.
+ * accountNumber, bankName, phoneNumber, txSnBinding}. An oil order (table "oilOrders", see OilRoutes) or a mall
+ * order (table "mallOrders", see MallRoutes) is paid by CPCN card in two steps: a code is sent to the card's phone
+ * (paymentNo), then the code confirms it.
  */
 public class PayRoutes implements Backend.Routes {
 
@@ -155,14 +156,20 @@ public class PayRoutes implements Backend.Routes {
         return Backend.ok("支付成功");
     }
 
+    /** The order a CPCN card pays: an oil recharge, else a mall order. */
+    private JsonObject cardPayOrder(String orderNo) {
+        JsonObject order = b.find("oilOrders", "orderNo", orderNo);
+        return order != null ? order : b.find("mallOrders", "orderNo", orderNo);
+    }
+
     // POST PayFromOilOrderGetCodeRequestBody -> {sendMessageState 1, message, paymentNo}
     private Object oilPayCode(Backend.Request r) {
         JsonObject o = new JsonObject();
         String why = checkPassword(b.user(r.str("userId")), r.str("password"));
-        JsonObject order = b.find("oilOrders", "orderNo", r.str("orderId"));
+        JsonObject order = cardPayOrder(r.str("orderId"));
         JsonObject card = b.find("cpcnCards", "txSnBinding", r.str("txSNBinding"));
         if (why == null && (order == null || !r.str("userId").equals(Backend.text(order, "userId")))) why = "订单不存在";
-        if (why == null && order.get("paid").getAsBoolean()) why = "该订单已支付";
+        if (why == null && ("true".equals(Backend.text(order, "paid")) || "1".equals(Backend.text(order, "payState")))) why = "该订单已支付";
         if (why == null && (card == null || !r.str("userId").equals(Backend.text(card, "userId")))) why = "请选择银行卡";
         if (why != null) {
             o.addProperty("sendMessageState", 0);
@@ -182,7 +189,7 @@ public class PayRoutes implements Backend.Routes {
     // POST CardPaymentConfirmPayOrderBody -> {verificationMessageState 1, message}
     private Object oilPayConfirm(Backend.Request r) {
         JsonObject o = new JsonObject();
-        JsonObject order = b.find("oilOrders", "orderNo", r.str("orderId"));
+        JsonObject order = cardPayOrder(r.str("orderId"));
         String why = order == null || !r.str("paymentNo").equals(Backend.text(order, "paymentNo")) ? "支付单不存在" : null;
         if (why == null) why = b.checkSms("cpcnPay", Backend.text(order, "tel"), r.str("SMSValidationCode"));
         if (why != null) {
@@ -190,7 +197,8 @@ public class PayRoutes implements Backend.Routes {
             o.addProperty("message", why);
             return o;
         }
-        OilRoutes.settle(b, order);
+        if (order.has("payState")) MallRoutes.settle(b, order);
+        else OilRoutes.settle(b, order);
         o.addProperty("verificationMessageState", 1);
         o.addProperty("message", "支付成功");
         return o;

@@ -19,6 +19,7 @@ import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
 import com.torroria.ddgt.db.AuthenticationDriverDb;
 import com.torroria.ddgt.helper.LoginUserHelper;
+import com.torroria.ddgt.module.main.MainActivity;
 import com.torroria.ddgt.module.oil_card.CardPayActivity;
 import com.torroria.ddgt.module.oil_card.main.OilCardMainActivity;
 
@@ -30,18 +31,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.torroria.mall.library.contract.AuthProvider;
 import cn.torroria.mall.library.MallConfig;
+import cn.torroria.mall.library.ui.order.oil.SubmitOilOrderActivity;
 
 import static com.torroria.ddgt.JobsTestSupport.resetBackend;
 import static com.torroria.ddgt.JobsTestSupport.click;
 import static com.torroria.ddgt.JobsTestSupport.text;
+import static com.torroria.ddgt.JobsTestSupport.find;
 import static com.torroria.ddgt.JobsTestSupport.findShown;
+import static com.torroria.ddgt.JobsTestSupport.tapText;
+import static com.torroria.ddgt.JobsTestSupport.waitForToast;
 import static com.torroria.ddgt.JobsTestSupport.top;
+import static com.torroria.ddgt.module.main.StartJobsTest.next;
+import static com.torroria.ddgt.pay.PayJobsTest.dialogWith;
 import static com.torroria.ddgt.pay.PayJobsTest.user;
 import static com.torroria.ddgt.pay.PayJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -96,8 +104,8 @@ public class OilCardJobsTest {
         return v == null || v.getParent() instanceof android.support.v7.widget.RecyclerView ? v : item((View) v.getParent());
     }
 
-    @Test
-    public void driverRechargesTheCardAndPaysByCpcnCardWithSmsCode() throws Exception {
+    /** The driver's CPCN card, which pays oil orders. */
+    void cpcnCard() {
         JsonObject cpcn = new JsonObject();
         cpcn.addProperty("userId", DRIVER);
         cpcn.addProperty("accountNumber", "6222020000005678");
@@ -105,15 +113,10 @@ public class OilCardJobsTest {
         cpcn.addProperty("phoneNumber", "13900000801");
         cpcn.addProperty("txSnBinding", "TX1");
         backend.table("cpcnCards").add(cpcn);
-        OilCardMainActivity a = home();
-        click(item(findShown(decor(a), "充值880")));
-        waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
-        if (cardPay == null) click(findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitFor(() -> cardPay != null);
-        assertEquals("880.00", cardPay[1]);
-        JsonObject order = backend.find("oilOrders", "orderNo", cardPay[0]);
+    }
 
-        Intent i = CardPayActivity.startAct(a, cardPay[1], cardPay[0]);
+    /** The card pay screen of this intent: the CPCN card picked and the pay password given, the SMS code asked for. */
+    static CardPayActivity payByCard(Intent i) throws Exception {
         CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, i).setup().get();
         waitFor(() -> "建设银行(5678)".equals(((android.widget.TextView) pay.findViewById(R.id.pay_bank)).getText().toString()));
         click(pay.findViewById(R.id.btn));
@@ -123,7 +126,22 @@ public class OilCardJobsTest {
         click(picker.findViewById(R.id.stub_picker_submit));
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
         click(pay.findViewById(R.id.btn));
-        waitFor(() -> backend.lastSmsCode("13900000801") != null && pay.findViewById(R.id.et_verify_code) != null);
+        waitFor(() -> pay.findViewById(R.id.et_verify_code) != null);
+        return pay;
+    }
+
+    @Test
+    public void driverRechargesTheCardAndPaysByCpcnCardWithSmsCode() throws Exception {
+        cpcnCard();
+        OilCardMainActivity a = home();
+        click(item(findShown(decor(a), "充值880")));
+        waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
+        if (cardPay == null) click(findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(() -> cardPay != null);
+        assertEquals("880.00", cardPay[1]);
+        JsonObject order = backend.find("oilOrders", "orderNo", cardPay[0]);
+
+        CardPayActivity pay = payByCard(CardPayActivity.startAct(a, cardPay[1], cardPay[0]));
         click(top(pay).findViewById(R.id.btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.et_verify_code)).setText(backend.lastSmsCode("13900000801"));
@@ -131,6 +149,47 @@ public class OilCardJobsTest {
         waitFor(() -> "油卡支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("油卡支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void driverBuysACardFromTheHomeAndPaysByCpcnCardWithSmsCode() throws Exception {
+        backend.table("oilCards").clear();   // no card yet
+        cpcnCard();
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> findShown(decor(m), "油卡") != null);
+        tapText(decor(m), "油卡");
+        ActivityController<OilCardMainActivity> home = Robolectric.buildActivity(OilCardMainActivity.class, next(m)).setup();
+        OilCardMainActivity a = home.get();
+        waitFor(() -> item(findShown(decor(a), "￥100")) != null);
+        click(item(findShown(decor(a), "￥100")));
+        click(findShown(dialogWith("确定").getWindow().getDecorView(), "确定"));
+
+        // the mall's order screen, opened by its ARouter path
+        Intent i = next(a);
+        assertEquals(SubmitOilOrderActivity.class.getName(), i.getComponent().getClassName());
+        home.pause();
+        SubmitOilOrderActivity order = Robolectric.buildActivity(SubmitOilOrderActivity.class, i).setup().get();
+        assertNotNull(find(decor(order), "中石化油卡"));
+        assertNotNull(find(decor(order), "单价：￥100.00"));
+        assertNotNull(find(decor(order), "油卡类型：中石化"));
+        tapText(decor(order), "提交订单");
+        CardPayActivity pay = payByCard(next(m));
+        JsonObject row = backend.find("mallOrders", "userId", DRIVER);
+        assertEquals("100.00", Backend.text(row, "totalPrice"));
+        String code = backend.lastSmsCode("13900000801");
+        ((EditText) pay.findViewById(R.id.et_verify_code)).setText("000000".equals(code) ? "111111" : "000000");
+        click(top(pay).findViewById(R.id.btn));
+        waitForToast("验证码错误");
+        ((EditText) pay.findViewById(R.id.et_verify_code)).setText(code);
+        click(top(pay).findViewById(R.id.btn));
+        waitForToast("油卡支付成功");
+        assertEquals("1", Backend.text(row, "payState"));
+
+        // back on 油卡: the card bought, being sent
+        home.resume();
+        waitFor(() -> findShown(decor(a), "我的油卡") != null);
+        assertEquals("发卡中...", text(a, R.id.oil_card_number));
+        assertEquals("SINOPEC", text(a, R.id.oil_card_label));
     }
 
     @Test

@@ -2,11 +2,15 @@ package cn.torroria.mall.library.api;
 
 import cn.torroria.mall.library.bean.Advert;
 import cn.torroria.mall.library.bean.MallResult;
+import cn.torroria.mall.library.bean.SubmitOrderData;
 import cn.torroria.tbmall.library.bean.HomeSellResult;
 import cn.torroria.tbmall.library.bean.ShopsHotGoods;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import java.util.List;
@@ -23,4 +27,9 @@ public interface MallApi {
     @GET("goods/hotGoods")
     Observable<ShopsHotGoods> getShopsHotGoodsList(@Query("lng") String lng, @Query("lat") String lat,
                                                    @Query("pageNo") String pageNo, @Query("pageSize") String pageSize);
+
+    @FormUrlEncoded
+    @POST("order/submitOilOrder")
+    Observable<MallResult<SubmitOrderData>> submitOilOrder(@Field("userId") String userId, @Field("goodsId") String goodsId,
+                                                           @Field("number") int number);
 }

@@ -1,16 +1,22 @@
 package cn.torroria.mall.library.api;
 
+import cn.torroria.mall.library.MallConfig;
 import cn.torroria.mall.library.bean.Advert;
 import cn.torroria.mall.library.bean.MallResult;
+import cn.torroria.mall.library.bean.SubmitOrderData;
 import cn.torroria.tbmall.library.bean.HomeSellResult;
 import cn.torroria.tbmall.library.bean.ShopsHotGoods;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
-/** The mall API calls of the mall home, on MallConfig's api address. */
+/** The mall API calls, on MallConfig's api address. */
 public class MallService {
 
     private final MallApi mApi;
@@ -37,5 +43,20 @@ public class MallService {
 
     public Observable<ShopsHotGoods> getShopsHotGoodsList(String lng, String lat, String pageNo, String pageSize) {
         return mApi.getShopsHotGoodsList(lng, lat, pageNo, pageSize);
+    }
+
+    /** The service on MallConfig's api address. */
+    public static MallService create() {
+        return new MallService(new Retrofit.Builder()
+                .baseUrl(MallConfig.get().getBuilder().getApi())
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(MallApi.class));
+    }
+
+    public Observable<MallResult<SubmitOrderData>> submitOilOrder(String userId, String goodsId, int number) {
+        return mApi.submitOilOrder(userId, goodsId, number);
     }
 }

@@ -63,7 +63,7 @@ public class StartJobsTest {
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
-    static Intent next(Activity a) throws Exception {
+    public static Intent next(Activity a) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertNotNull(next[0]);

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.torroria.mall.library.MallConfig;
-import cn.torroria.mall.library.api.MallApi;
 import cn.torroria.mall.library.api.MallService;
 
 import io.reactivex.Observable;
@@ -19,10 +17,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The mall screens' base: inflates getLayoutId(), then afterCreate(); bind() runs a request off the main
@@ -82,13 +76,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected MallService getMallService() {
         if (mMallService == null) {
-            mMallService = new MallService(new Retrofit.Builder()
-                    .baseUrl(MallConfig.get().getBuilder().getApi())
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(MallApi.class));
+            mMallService = MallService.create();
         }
         return mMallService;
     }
