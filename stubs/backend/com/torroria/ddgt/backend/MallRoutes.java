@@ -15,6 +15,8 @@ import java.util.List;
  * isLastPage on the last). Table "mallCarts" {userId, goodsId, number}: the users' carts. Table "mallOrders"
  * {orderNo, userId, goodsName, number, totalPrice, payState, createTime}: the mall orders. The pictures are
  * plain placeholders in art/, answered as their URLs. Mall answers carry an int state, 1 = success.
+ * An oil card bought (OilRoutes' oilCardGoods) is a mall order (+ goodsId), paid by CPCN card (PayRoutes); once
+ * paid the driver's card is issued (table "oilCards", oilState "1": being sent).
  */
 public class MallRoutes implements Backend.Routes {
 
@@ -35,6 +37,7 @@ public class MallRoutes implements Backend.Routes {
         b.route("ylhmall/order/list", r -> answer(b.findAll("mallOrders", "userId", r.str("userId"))));
         // the pictures these name: plain placeholders beside this class, named in data.json by path
         for (String name : new String[]{"mallAdverts", "mallShops", "mallGoods"}) b.serveArt(b.dataArray(name));
+        b.route("ylhmall/order/submitOilOrder", this::submitOilOrder);
     }
 
     private static JsonObject answer(Object data) {
@@ -109,5 +112,44 @@ public class MallRoutes implements Backend.Routes {
             out.add(goods);
         }
         return answer(b.artUrls(out));
+    }
+
+    // POST userId, goodsId, number -> {state 1, data {orderNo, totalPrice}}: an unpaid order at the product's price
+    private Object submitOilOrder(Backend.Request r) {
+        JsonObject goods = OilRoutes.goodsById(b, "oilCardGoods", r.str("goodsId"));
+        if (goods == null || b.user(r.str("userId")) == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("state", 0);
+            o.addProperty("message", goods == null ? "商品不存在" : "用户不存在");
+            return o;
+        }
+        int number = Integer.parseInt(r.str("number"));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "SC" + b.newId());
+        order.addProperty("userId", r.str("userId"));
+        order.addProperty("goodsId", r.str("goodsId"));
+        order.addProperty("goodsName", Backend.text(goods, "goods_name"));
+        order.addProperty("number", number);
+        order.addProperty("totalPrice", String.format("%.2f", goods.get("discount_price").getAsDouble() * number));
+        order.addProperty("payState", "0");
+        order.addProperty("createTime", System.currentTimeMillis());
+        b.table("mallOrders").add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNo", Backend.text(order, "orderNo"));
+        data.addProperty("totalPrice", Backend.text(order, "totalPrice"));
+        return answer(data);
+    }
+
+    /** Marks a mall order paid; an oil card bought is issued to the driver. */
+    static void settle(Backend b, JsonObject order) {
+        order.addProperty("payState", "1");
+        JsonObject goods = OilRoutes.goodsById(b, "oilCardGoods", Backend.text(order, "goodsId"));
+        if (goods == null) return;
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", Backend.text(order, "userId"));
+        card.addProperty("oilId", b.newId());
+        card.addProperty("oilType", Backend.text(goods, "oilType"));
+        card.addProperty("oilState", "1");
+        b.table("oilCards").add(card);
     }
 }

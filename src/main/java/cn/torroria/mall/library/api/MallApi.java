@@ -6,13 +6,17 @@ import cn.torroria.mall.library.bean.MallResult;
 import cn.torroria.mall.library.bean.ProductDetailWrapperResult;
 import cn.torroria.tbmall.library.bean.CartGoods;
 import cn.torroria.tbmall.library.bean.GoodsType;
+import cn.torroria.mall.library.bean.SubmitOrderData;
 import cn.torroria.tbmall.library.bean.HomeSellResult;
 import cn.torroria.tbmall.library.bean.MallOrder;
 import cn.torroria.tbmall.library.bean.ShopDetail;
 import cn.torroria.tbmall.library.bean.ShopsHotGoods;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import java.util.List;
@@ -55,4 +59,8 @@ public interface MallApi {
 
     @GET("order/list")
     Observable<MallResult<List<MallOrder>>> getOrders(@Query("userId") String userId);
+    @FormUrlEncoded
+    @POST("order/submitOilOrder")
+    Observable<MallResult<SubmitOrderData>> submitOilOrder(@Field("userId") String userId, @Field("goodsId") String goodsId,
+                                                           @Field("number") int number);
 }
