@@ -166,11 +166,11 @@ public class AuthJobsTest {
                 + "\"avatarUrl\":\"" + backend.url() + "p.jpg\",\"authenType\":\"0\",\"cyzId\":\"" + id + "\"}");
         a.finish();
         AuthenticationMainActivity b = Robolectric.buildActivity(AuthenticationMainActivity.class).setup().get();
-        tapText(b.getWindow().getDecorView(), "副驾认证");
-        View v = top(b).getView();
-        waitFor(() -> "赵六".equals(((TextView) v.findViewById(R.id.etName)).getText().toString()));
-        assertEquals("赵六", ((TextView) v.findViewById(R.id.etName)).getText().toString());
-        assertEquals("11010519491231002X", ((TextView) v.findViewById(R.id.etIdCard)).getText().toString());
+        tapText(laidOut(b.findViewById(R.id.rv)), "副驾认证");
+        // the form's own views (Glide may add a fragment without a view after it)
+        waitFor(() -> b.findViewById(R.id.etName) != null && "赵六".equals(((TextView) b.findViewById(R.id.etName)).getText().toString()));
+        assertEquals("赵六", ((TextView) b.findViewById(R.id.etName)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) b.findViewById(R.id.etIdCard)).getText().toString());
     }
 
     @Test
