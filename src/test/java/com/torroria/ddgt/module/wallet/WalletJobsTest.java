@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -44,6 +43,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
+import static com.torroria.ddgt.JobsTestSupport.findShown;
 import static com.torroria.ddgt.JobsTestSupport.loggedIn;
 import static com.torroria.ddgt.JobsTestSupport.type;
 import static com.torroria.ddgt.JobsTestSupport.click;
@@ -90,14 +90,7 @@ public class WalletJobsTest {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 1080, 1920);
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return findShown(v, text);
     }
 
     /** Waits for the text under root, then taps it (or the clickable row holding it). */
