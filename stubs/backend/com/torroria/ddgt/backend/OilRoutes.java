@@ -162,6 +162,7 @@ public class OilRoutes implements Backend.Routes {
         oil.addProperty("oilState", card == null ? "0" : Backend.text(card, "oilState"));
         oil.addProperty("oilId", card == null ? "" : Backend.text(card, "oilId"));
         oil.addProperty("oilType", card == null ? "" : Backend.text(card, "oilType"));
+        oil.addProperty("discount", 0.88);   // the recharge packages' rate (880 for 1000)
         oil.addProperty("inCode", Backend.text(u, "invCode"));
         JsonObject cyz = new JsonObject();
         cyz.addProperty("cyzId", Backend.text(u, "id"));

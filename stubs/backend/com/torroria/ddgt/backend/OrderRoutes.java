@@ -83,12 +83,13 @@ public class OrderRoutes implements Backend.Routes {
         return out;
     }
 
-    // the counter-party's avatar as photoUrl; the owner also sees the receipt code once the order is paid
+    // the counter-party's avatar as photoUrl, the goods owner's name as deliverUsername; the owner also sees the receipt code once the order is paid
     private Object detail(Backend.Request r, String okState, String other) {
         JsonObject o = b.find("orders", "id", r.str("bidId"));
         if (o == null) return state("2", "订单不存在");
         JsonObject d = o.deepCopy();
         d.add("photoUrl", b.user(Backend.text(o, other)) == null ? null : b.user(Backend.text(o, other)).get("avatarUrl"));
+        d.add("deliverUsername", o.get("fbzName"));
         if ("1".equals(okState) && Arrays.asList(2, 3, 8, 9).contains(o.get("orderState").getAsInt())) {
             d.addProperty("receiptCode", receiptCode(o));
         }

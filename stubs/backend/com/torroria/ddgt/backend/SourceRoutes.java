@@ -314,6 +314,7 @@ public class SourceRoutes implements Backend.Routes {
         p.addProperty("state", "1");
         p.addProperty("stateDes", "投保成功");
         p.addProperty("applyPolicyNo", "KS" + b.newId());
+        p.add("appliName", b.data().get("insurer"));
         for (String f : new String[]{"licensePlate", "totalActualPremium", "totalInsuredAmount"}) p.add(f, body.get(f));
         p.addProperty("tel", Backend.text(body, "mobileTelephone"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

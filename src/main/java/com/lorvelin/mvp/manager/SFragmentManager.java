@@ -23,6 +23,10 @@ public class SFragmentManager {
      * 本管理器加入返回栈的 Fragment, 栈顶在最后
      */
     private final List<Fragment> mStack = new ArrayList<>();
+    /**
+     * 第一个入栈时露着的 Fragment (Activity 自己加入的), 栈清空后重新露出
+     */
+    private Fragment mBase;
 
     public SFragmentManager(FragmentActivity activity) {
         mActivity = activity;
@@ -171,6 +175,7 @@ public class SFragmentManager {
 
     public void onDestroy() {
         mStack.clear();
+        mBase = null;
         mActivity = null;
     }
 
@@ -202,6 +207,9 @@ public class SFragmentManager {
 
     private void commit(FragmentTransaction ft, Fragment to, boolean addToBackStack) {
         if (addToBackStack) {
+            if (mStack.isEmpty()) {
+                mBase = shown();
+            }
             ft.addToBackStack(to.getClass().getName());
             mStack.add(to);
         }
@@ -212,8 +220,19 @@ public class SFragmentManager {
         return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1);
     }
 
+    private Fragment shown() {
+        List<Fragment> fragments = getFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     private void resumeTop() {
-        Fragment top = getTop();
+        Fragment top = mStack.isEmpty() ? mBase : getTop();
         if (top instanceof StackFragment) {
             ((StackFragment) top).popOnResume(top.getView());
         }

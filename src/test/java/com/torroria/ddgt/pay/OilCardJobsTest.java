@@ -53,6 +53,7 @@ import static com.torroria.ddgt.pay.PayJobsTest.dialogWith;
 import static com.torroria.ddgt.pay.PayJobsTest.user;
 import static com.torroria.ddgt.pay.PayJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,14 +154,22 @@ public class OilCardJobsTest {
 
     @Test
     public void driverBuysACardFromTheHomeAndPaysByCpcnCardWithSmsCode() throws Exception {
-        backend.table("oilCards").clear();   // no card yet
-        cpcnCard();
+        backend.table("oilCards").clear();   // no card yet, and no bank card either
+        JsonObject cyz = new JsonObject();
+        cyz.addProperty("name", "张三");
+        backend.user(DRIVER).add("cyz", cyz);
+        AuthenticationDriverDb me = LoginUserHelper.getDriverInfo();
+        me.setIdCard("110101199001011234");
+        LoginUserHelper.saveDriverInfo(me);
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> findShown(decor(m), "油卡") != null);
         tapText(decor(m), "油卡");
         ActivityController<OilCardMainActivity> home = Robolectric.buildActivity(OilCardMainActivity.class, next(m)).setup();
         OilCardMainActivity a = home.get();
         waitFor(() -> item(findShown(decor(a), "￥100")) != null);
+        assertTrue(a.findViewById(R.id.oil_card_top_iv_parent).isShown());   // the join banner opens the rules
+        click(a.findViewById(R.id.oil_card_top_iv_parent));
+        assertEquals("活动规则", next(a).getStringExtra("TITLE"));
         click(item(findShown(decor(a), "￥100")));
         click(findShown(dialogWith("确定").getWindow().getDecorView(), "确定"));
 
@@ -173,7 +182,31 @@ public class OilCardJobsTest {
         assertNotNull(find(decor(order), "单价：￥100.00"));
         assertNotNull(find(decor(order), "油卡类型：中石化"));
         tapText(decor(order), "提交订单");
-        CardPayActivity pay = payByCard(next(m));
+        // no bank card yet: its tap binds one (pay password, CPCN form, SMS code), then the pay screen shows it
+        CardPayActivity pay = Robolectric.buildActivity(CardPayActivity.class, next(m)).setup().get();
+        waitFor(() -> "请先添加银行卡".equals(text(pay, R.id.pay_bank)));
+        click(pay.findViewById(R.id.pay_bank));
+        waitFor(() -> top(pay).findViewById(R.id.et_password) != null);
+        ((EditText) top(pay).findViewById(R.id.et_password)).setText("123456");
+        click(top(pay).findViewById(R.id.btn));
+        waitFor(() -> top(pay).findViewById(R.id.et_bank_card_number) != null);
+        View bind = top(pay);
+        click(bind.findViewById(R.id.select_bank_parent));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.stub_picker_submit) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.stub_picker_submit));
+        ((EditText) bind.findViewById(R.id.et_bank_card_number)).setText("6222021234567890");
+        ((EditText) bind.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000801");
+        click(bind.findViewById(R.id.btn));
+        waitFor(() -> top(pay).findViewById(R.id.et_verify_code) != null && backend.lastSmsCode("13900000801") != null);
+        ((EditText) top(pay).findViewById(R.id.et_verify_code)).setText(backend.lastSmsCode("13900000801"));
+        click(top(pay).findViewById(R.id.btn));
+        waitForToast("银行卡绑定成功");
+        waitFor(() -> "中国工商银行(7890)".equals(text(pay, R.id.pay_bank)));
+        assertEquals("中国工商银行(7890)", text(pay, R.id.pay_bank));
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
+        click(pay.findViewById(R.id.btn));
+        waitFor(() -> pay.findViewById(R.id.et_verify_code) != null);
         JsonObject row = backend.find("mallOrders", "userId", DRIVER);
         assertEquals("100.00", Backend.text(row, "totalPrice"));
         String code = backend.lastSmsCode("13900000801");
@@ -190,8 +223,14 @@ public class OilCardJobsTest {
         // back on 油卡: the card bought, being sent
         home.resume();
         waitFor(() -> findShown(decor(a), "我的油卡") != null);
-        assertEquals("发卡中...", text(a, R.id.oil_card_number));
+        for (int id : new int[]{R.id.oil_card_name, R.id.oil_card_label, R.id.oil_card_discount, R.id.oil_card_number}) {
+            assertTrue(a.findViewById(id).isShown());
+        }
+        assertFalse(a.findViewById(R.id.oil_card_top_iv_parent).isShown());
+        assertEquals("示例车队卡", text(a, R.id.oil_card_name));
         assertEquals("SINOPEC", text(a, R.id.oil_card_label));
+        assertEquals("享受充值8.8折优惠", text(a, R.id.oil_card_discount));
+        assertEquals("发卡中...", text(a, R.id.oil_card_number));
     }
 
     @Test

@@ -92,6 +92,7 @@ public class OrderJobsTest {
         OrderDriverDetailActivity a = Robolectric.buildActivity(OrderDriverDetailActivity.class, i).setup().get();
         waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
         assertEquals(status, text(a, R.id.tv_order_status));
+        assertEquals("货主" + OWNER, text(a, R.id.tv_shf_name));
         return a;
     }
 
@@ -229,6 +230,7 @@ public class OrderJobsTest {
         OrderShipperDetailActivity a = screens.open(OrderShipperDetailActivity.class, new Intent().putExtra("bidId", Backend.text(o, "id")));
         waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
         assertEquals(status, text(a, R.id.tv_order_status));
+        assertEquals("货主" + OWNER, text(a, R.id.tv_shf_name));
         return a;
     }
 

@@ -332,6 +332,7 @@ public class SourceJobsTest {
         WarrantyDetailActivity wd = open(WarrantyDetailActivity.class, started());
         waitFor(() -> Backend.text(bid, "id").equals(((TextView) wd.findViewById(R.id.order_number)).getText().toString()));
         assertEquals("京A12345", ((TextView) wd.findViewById(R.id.plate_number)).getText().toString());
+        assertEquals("示例保险公司", ((TextView) wd.findViewById(R.id.insurance_company)).getText().toString());
 
         loginAs(owner, "4", 3);
         SourceDetailActivity o = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
