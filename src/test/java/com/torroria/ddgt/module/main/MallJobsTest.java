@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.torroria.ddgt.JobsTestSupport;
 import com.torroria.ddgt.R;
 import com.torroria.ddgt.backend.Backend;
+import com.torroria.ddgt.backend.MallRoutes;
 import com.torroria.ddgt.chat.ui.ChatActivity;
 import com.torroria.ddgt.helper.LoginUserHelper;
 import com.torroria.ddgt.module.main.mall.MallMainFragment;
@@ -141,6 +142,18 @@ public class MallJobsTest {
         assertFalse(text(goods).contains("柴油滤清器"));
         tapText(goods, "机油5L ¥268.00");
         dialogShowing("机油5L\n¥268.00\n顺达汽配|");
+    }
+
+    @Test
+    public void aMallListThatFailsToLoadSaysSo() throws Exception {
+        View home = mallHome("3");
+        backend.route("ylhmall/goods/types", r -> new Backend.Reply(500, "application/json; charset=utf-8", "{}".getBytes("UTF-8")));
+        try {
+            home.findViewById(R.id.tv_goods_type).performClick();
+            dialogShowing("加载失败");
+        } finally {
+            new MallRoutes().register(backend);
+        }
     }
 
     @Test

@@ -67,9 +67,9 @@ public abstract class BaseFragment extends DialogFragment {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(Throwable throwable) throws Exception {
-                        // a failed request leaves the screen as it was
+                        // a failed request is passed on to the caller
                         System.out.println("mall request failed: " + throwable);
-                        return Observable.empty();
+                        return Observable.error(throwable);
                     }
                 });
     }

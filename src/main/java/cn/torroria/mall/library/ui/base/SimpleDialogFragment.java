@@ -155,6 +155,6 @@ public abstract class SimpleDialogFragment<T> extends BaseFragment {
             mAdapter.addAll(rows);
             mEmpty.setText(getArguments().getString("empty"));
             mChat.setVisibility(seller() == null ? View.GONE : View.VISIBLE);
-        });
+        }, throwable -> mEmpty.setText("加载失败"));
     }
 }
