@@ -7,6 +7,7 @@ import cn.torroria.mall.library.contract.AuthProvider;
 import cn.torroria.mall.library.ui.order.revised.pay.PayData;
 import cn.torroria.mall.library.util.AuthUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 /**
@@ -15,14 +16,14 @@ import java.util.Locale;
 public class OrderStateSettings {
 
     private static final OrderStateSettings INSTANCE = new OrderStateSettings();
-    private Activity mActivity;
+    private WeakReference<Activity> mActivityRef;
 
     public static OrderStateSettings get() {
         return INSTANCE;
     }
 
     public OrderStateSettings with(Activity activity) {
-        this.mActivity = activity;
+        this.mActivityRef = new WeakReference<>(activity);
         return this;
     }
 
@@ -32,7 +33,8 @@ public class OrderStateSettings {
 
     public void payWay(PayData payData, boolean byCard, PayRate payRate) {
         AuthProvider provider = AuthUtil.getAuthProvider();
-        if (provider != null && mActivity != null && !mActivity.isFinishing()) {
+        Activity activity = mActivityRef != null ? mActivityRef.get() : null;
+        if (provider != null && activity != null && !activity.isFinishing()) {
             provider.cardPay(payData.getOrderId(), String.format(Locale.US, "%.2f", payData.getPayMoney()));
         }
     }
