@@ -144,8 +144,9 @@ public class SFragmentManager {
             return;
         }
         if (fm.getBackStackEntryCount() > 0) {
+            String name = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
             fm.popBackStack();
-            if (!mStack.isEmpty()) {
+            if (name != null && !mStack.isEmpty()) {
                 mStack.remove(mStack.size() - 1);
             }
             resumeTop();
@@ -184,7 +185,7 @@ public class SFragmentManager {
         if (fm == null || to == null) {
             return;
         }
-        Fragment top = getTop();
+        Fragment top = mStack.isEmpty() ? (addToBackStack ? shown() : null) : getTop();
         if (top instanceof StackFragment) {
             ((StackFragment) top).popOnPause(top.getView());
         }
