@@ -43,6 +43,7 @@ public class EmptyView extends FrameLayout {
         String btnText = typedArray.getString(R.styleable.EmptyView_t_btn_text);
         // Each image falls back to a bundled mipmap when the attribute is not set.
         loadingSrcId = typedArray.getResourceId(R.styleable.EmptyView_t_empty_loading_src, R.mipmap.e_loading);
+        mLoadingSrc.setImageResource(loadingSrcId);
         emptySrcId = typedArray.getResourceId(R.styleable.EmptyView_t_empty_src, R.mipmap.e_empty);
         errorSrcId = typedArray.getResourceId(R.styleable.EmptyView_t_error_src, R.mipmap.e_network_error);
         typedArray.recycle();
