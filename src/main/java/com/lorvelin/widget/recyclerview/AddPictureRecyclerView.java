@@ -47,6 +47,7 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
     private boolean moveEnable;
     private BItemView<PictureCurrentModel, V, P> mHolder;
     private boolean nestedScrollEnable;
+    private boolean observerDetached;
 
     public AddPictureRecyclerView(Context context) {
         this(context, null);
@@ -69,9 +70,19 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
         if (mAdapter != null) {
             if (mObserver != null) {
                 mAdapter.unregisterAdapterDataObserver(mObserver);
+                observerDetached = true;
             }
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observerDetached && mAdapter != null && mObserver != null) {
+            mAdapter.registerAdapterDataObserver(mObserver);
+            observerDetached = false;
+        }
     }
 
     private void init(@Nullable AttributeSet attrs) {
@@ -127,6 +138,7 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
                 // Only removals re-check the trailing empty model, so deleting from a full list
                 // brings it back.
                 checkAndModifyData();
+                resetItemTouchHelperCallBackData();
                 notifyDataObserver();
             }
 
@@ -174,7 +186,7 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
     }
 
     private void setDragListener() {
-        if (dragListener != null) {
+        if (dragListener != null && callBack != null) {
             callBack.setDragListener(dragListener);
         }
     }
@@ -197,7 +209,7 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
                                 itemTouchHelper.startDrag(vh);
                             }
                         } else {
-                            if (canDragCallBack.canDrag(vh, vh.getAdapterPosition(), data.get(vh.getAdapterPosition()), data)) {
+                            if (vh.getAdapterPosition() != NO_POSITION && canDragCallBack.canDrag(vh, vh.getAdapterPosition(), data.get(vh.getAdapterPosition()), data)) {
                                 itemTouchHelper.startDrag(vh);
                             }
                         }
@@ -238,8 +250,9 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
 
     private boolean checkIsFull() {
         if (!CheckUtil.checkListIsEmpty(data)) {
-            // Full means exactly maxSelectCount entries. An empty list is never full.
-            if (data.size() == maxSelectCount) {
+            // Full means exactly maxSelectCount entries with no trailing empty model. An empty list is
+            // never full.
+            if (data.size() == maxSelectCount && data.get(data.size() - 1).getFilePath() != null) {
                 return true;
             }
         }
@@ -354,11 +367,16 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
         if (CheckUtil.checkListIsEmpty(data)) {
             return;
         }
-        // Each path becomes a model without a Uri, appended after the current last entry.
+        // Each path becomes a model without a Uri, inserted before a trailing empty model, or
+        // appended when there is none.
+        int insertIndex = this.data.size();
+        if (insertIndex > 0 && this.data.get(insertIndex - 1).getFilePath() == null) {
+            insertIndex--;
+        }
         for (String url : data) {
             PictureCurrentModel model = new PictureCurrentModel();
             model.setFilePath(url);
-            this.data.add(model);
+            this.data.add(insertIndex++, model);
         }
         checkAndModifyData();
         resetItemTouchHelperCallBackData();
@@ -376,6 +394,14 @@ public class AddPictureRecyclerView<T, V extends SV, P extends SP> extends Recyc
 
     public void setItemTouchHelperCallBack(RecyItemTouchHelperCallBack itemTouchHelperCallBack) {
         this.callBack = itemTouchHelperCallBack;
+        if (moveEnable && callBack != null) {
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            resetItemTouchHelper();
+            setDragListener();
+            resetItemTouchHelperCallBackData();
+        }
     }
 
     public void setOnDataChangeListener(OnDataChangeListener<PictureCurrentModel> onDataChangeListener) {
