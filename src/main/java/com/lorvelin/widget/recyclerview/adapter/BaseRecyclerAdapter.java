@@ -216,7 +216,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
     }
 
     /**
-     * Valid range is 0 up to headers plus data when data is non-empty, and 0 up to the header
+     * Valid range is 0 up to headers plus data when data is not null, and 0 up to the header
      * count when data is null.
      */
     protected boolean checkPositionAvailable(int position) {
@@ -225,7 +225,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
         }
 
         if (mDataSource != null) {
-            return !mDataSource.isEmpty() && position < mDataSource.size() + getHeaderList().size();
+            return position < mDataSource.size() + getHeaderList().size();
         } else {
             return position < getHeaderList().size();
         }
@@ -525,9 +525,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
 
         finishLoading();
         mDataSource.remove(removedPosition);
-        notifyItemRemoved(removedPosition);
+        notifyItemRemoved(removedPosition + getHeaderList().size());
         // 较大范围的移动时，就需要在notifyItemRemoved()后跟着一个notifyItemRangeChanged()
-        notifyItemRangeChanged(changedPosition, changedItemCount);
+        notifyItemRangeChanged(changedPosition + getHeaderList().size(), changedItemCount);
     }
 
     /**
@@ -541,9 +541,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
 
         finishLoading();
         mDataSource.add(insertedPosition, data);
-        notifyItemInserted(insertedPosition);
+        notifyItemInserted(insertedPosition + getHeaderList().size());
         // 较大范围的移动时，就需要在notifyItemInserted()后跟着一个notifyItemRangeChanged()
-        notifyItemRangeChanged(changedPosition, changedItemCount);
+        notifyItemRangeChanged(changedPosition + getHeaderList().size(), changedItemCount);
     }
 
     /**
