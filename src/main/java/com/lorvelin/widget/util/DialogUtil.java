@@ -70,8 +70,8 @@ public class DialogUtil {
     }
 
     public static void showDialogNoTitle(Context context, CharSequence message, String btnText1, String btnText2, QMUIDialogAction.ActionListener listener) {
-        // Uses prop 2 as well, the same as showDialogRedTextNoTitle.
-        showDialogNoTitle(context, message, btnText1, btnText2, 2, listener);
+        // Uses prop 1, the positive action for a normal pair.
+        showDialogNoTitle(context, message, btnText1, btnText2, 1, listener);
     }
 
     /**
