@@ -66,7 +66,7 @@ public class b implements MCLSDK.ELPMessageListener, ActivityTracker.Tracker {
                         // 需要过滤掉的消息
                         return true;
                     } else {
-                        overdueTime = System.currentTimeMillis() + expire * 1000;
+                        overdueTime = System.currentTimeMillis() + expire * 1000L;
                         b_3.a(workId, overdueTime);
                     }
                 }
