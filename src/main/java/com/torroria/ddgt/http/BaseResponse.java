@@ -56,7 +56,7 @@ public abstract class BaseResponse<T> extends ResourceObserver<T> {
             } else {
                 // Unrecognised errors are reported with the bound action string and toast their
                 // raw message.
-                CrashReport.postCatchedException(new RequestWrapperException(mAction));
+                CrashReport.postCatchedException(new RequestWrapperException(mAction).initCause(e));
             }
             ToastUtil.show(msg);
         }
