@@ -66,6 +66,8 @@ public class OSSAuthProvider extends OSSFederationCredentialProvider {
             Log.e("GetSTSTokenFail", e.toString());
             e.printStackTrace();
             return null;
+        } finally {
+            if (response != null) response.close();
         }
     }
 
