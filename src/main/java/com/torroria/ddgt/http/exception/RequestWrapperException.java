@@ -10,10 +10,10 @@ public class RequestWrapperException extends Throwable {
 
    @Override
    public String toString() {
-      // Produces "Name's method : action : message", "Name: message" when there is no action, or
-      // only the class name when there is no message.
+      // Produces "Name's method : action : message", "Name: message" when there is no action,
+      // "Name's method : action" when there is no message, or only the class name when there is neither.
       String s= getClass().getName();
       String message=getLocalizedMessage();
-      return message!=null?(mAction!=null?s+"'s method : "+mAction+" : "+message:s+": "+message):s;
+      return message!=null?(mAction!=null?s+"'s method : "+mAction+" : "+message:s+": "+message):(mAction!=null?s+"'s method : "+mAction:s);
    }
 }
