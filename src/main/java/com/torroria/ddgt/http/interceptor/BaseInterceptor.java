@@ -78,7 +78,7 @@ public class BaseInterceptor implements Interceptor {
                     logContent = logContent+bodyToString(p.body())+"\n";
                 }
                 logContent = logContent+bodyToString(formBody)+"\n";
-                builder.addPart(formBody);
+                builder.addFormDataPart("userType", null, formBody);
                 Request.Builder requestBuilder = request.newBuilder();
                 requestBuilder.post(builder.build());
                 newRequest = requestBuilder.build();
