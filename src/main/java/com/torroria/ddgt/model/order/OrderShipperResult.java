@@ -338,7 +338,7 @@ public class OrderShipperResult {
             return totalPayingCash;
         }
 
-        public void setTotalPayingCash(int totalPayingCash) {
+        public void setTotalPayingCash(double totalPayingCash) {
             this.totalPayingCash = totalPayingCash;
         }
 
