@@ -217,7 +217,7 @@ public class AuthDriverPersonalInfoFragment extends BaseAuthenticationFragment<A
      * be an exact 18-character ID card number after trimming, and pictures 1–5 must all have URLs.
      */
     private boolean checkEditCompleted() {
-        if (("" + etName.getText()).length() == 0) {
+        if (("" + etName.getText()).trim().length() == 0) {
             showToast("请输入姓名");
             return false;
         } else if (("" + etIdCard.getText()).length() == 0) {
