@@ -28,11 +28,11 @@ public class AuthDriverPersonalInfoPresenter extends BaseAuthenticationPresenter
     @Override
     public void getAuthenticationData() {
         if (getBindMImpl() != null) {
-            // Falls back to "1" when no driver info is stored. Otherwise the stored master-driver
-            // value is sent as text.
+            // Falls back to "1" when no driver info or master-driver value is stored. Otherwise the
+            // stored master-driver value is sent as text.
             String id = "1";
             AuthenticationDriverDb driverInfo = LoginUserHelper.getDriverInfo();
-            if (driverInfo != null)
+            if (driverInfo != null && driverInfo.getMasterDriver() != null)
                 id = driverInfo.getMasterDriver() + "";
             ((AuthenticationMController) getBindMImpl()).getDriverAuthenticationData(id, new RequestResultCallBack<AuthenticationDriverModel>() {
                 @Override
