@@ -13,6 +13,7 @@ import com.torroria.ddgt.module.aabase.BaseFragment;
 import com.lorvelin.widget.recyclerview.adapter.CommonAdapter;
 import com.lorvelin.widget.recyclerview.holder.BItemView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -102,8 +103,11 @@ public class CommentManageListFragment extends BaseFragment<CommentListContract.
     public void getDataResult(boolean result, List<CommentListModel.CommentsBean> info, Object hint) {
         if (result) {
             if (mAdapter != null) {
-                // Sorts info in place by CommentsBean's natural order before display; info must be
-                // non-null here.
+                // Sorts info in place by CommentsBean's natural order before display; a missing
+                // list is shown as empty.
+                if (info == null) {
+                    info = new ArrayList<>();
+                }
                 Collections.sort(info);
                 mAdapter.addDataNotifyDataSetChanged(info);
             }
