@@ -46,7 +46,7 @@ public class MyDriverListHolder extends BItemView<DriverListModel.DataBean, SV, 
             return;
         }
 
-        GlideUtil.loadPortrait(getContext(), (ImageView) holder.getView(R.id.iv), item.getDeputyHeadPortrait());
+        GlideUtil.loadPortrait(getContext(), (ImageView) holder.getView(R.id.iv), mRoleType == 1 ? item.getDeputyHeadPortrait() : item.getMasterHeadPortrait());
 
         if (mRoleType == 1) {
             holder.setText(R.id.user_name, item.getDeputyName());
