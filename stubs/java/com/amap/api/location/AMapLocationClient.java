@@ -129,6 +129,11 @@ public class AMapLocationClient {
         }
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private void deliverFix(Location fix) {
         if (!mStarted) {
             return;

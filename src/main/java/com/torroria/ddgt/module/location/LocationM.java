@@ -133,6 +133,8 @@ public class LocationM extends BaseMImpl implements AMapLocationListener {
     public void destroyAllTask() {
         stopLocation();
         mLocation = null;
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
         mLocationClient = null;
         mLocationOption = null;
         // With the client nulled, later startLocation and stopLocation calls do nothing; locating
