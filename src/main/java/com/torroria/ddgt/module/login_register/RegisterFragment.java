@@ -144,6 +144,7 @@ public class RegisterFragment extends BaseFragment<RegisterContract.P> implement
     private void getVerifyCode() {
         // Only emptiness is checked before a code is requested; the number is trimmed when sent.
         if (("" + etPhone.getText()).length() == 0) {
+            btnGetCode.setEnabled(true);
             showToast("请输入手机号码");
             return;
         }

@@ -132,6 +132,7 @@ public class AccountJobsTest {
         View r = top(a);
         click(r, R.id.btn_get_code);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(r.findViewById(R.id.btn_get_code).isEnabled());   // a code can still be asked for
         click(r, R.id.btn);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(r, R.id.et_phone, "12345678901");
