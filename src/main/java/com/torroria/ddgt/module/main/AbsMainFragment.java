@@ -73,7 +73,7 @@ public abstract class AbsMainFragment<P extends SP> extends BaseFragment<P>
     mLastId = id;
     if (CheckUtil.checkSpareArrayIsEmpty(mFragments)) return;
     FragmentTransaction ft =
-        getHostActivity().getSupportFragmentManager().beginTransaction();
+        getChildFragmentManager().beginTransaction();
     if (mFragments.get(id) == null) {
       setFragmentChild(id);
       ft.add(R.id.main_f_container, mFragments.get(id));

@@ -60,7 +60,9 @@ public class MallJobsTest {
     }
 
     static MallMainFragment home(MainActivity m) {
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+        // the tabs are the main fragment's children
+        Fragment main = m.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (f instanceof MallFragment) return (MallMainFragment) f.getChildFragmentManager().findFragmentByTag(MallMainFragment.TAG);
         }
         return null;

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -140,7 +141,9 @@ public class StartJobsTest {
     static View mine(MainActivity m) throws Exception {
         m.findViewById(R.id.bottom_navigation_mine).performClick();
         View[] v = new View[1];
-        waitFor(() -> (v[0] = m.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+        // the tabs are the main fragment's children
+        FragmentManager tabs = m.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager();
+        waitFor(() -> (v[0] = tabs.getFragments().stream().filter(f -> f instanceof MineFragment)
                 .map(f -> f.getView()).findFirst().orElse(null)) != null);
         return v[0];
     }
