@@ -1,6 +1,7 @@
 /*
  * Stand-in for OkGo (com.lzy.okgo), which no registry here serves. Written from the app's calls:
- * OkGo.<File>get(url).tag(..).execute(FileCallback). The download runs on the served OkHttp 3.12.
+ * OkGo.<File>get(url).tag(..).execute(FileCallback) and cancelTag(..). The download runs on the served
+ * OkHttp 3.12.
  */
 package com.lzy.okgo;
 
@@ -10,6 +11,7 @@ import com.lzy.okgo.request.GetRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -34,6 +36,19 @@ public class OkGo {
 
     public Application getContext() {
         return mContext;
+    }
+
+    /** Cancels the waiting and running calls whose request carries this tag. */
+    public void cancelTag(Object tag) {
+        if (tag == null) {
+            return;
+        }
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public synchronized OkHttpClient getOkHttpClient() {

@@ -107,6 +107,7 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
     if (mApolloBinder != null) {
       mApolloBinder.unbind();
     }
+    OkGo.getInstance().cancelTag(this);
     super.onDestroy();
   }
 
@@ -142,8 +143,11 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) exitApp();
-    return true;
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+      exitApp();
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
   }
 
   private void exitApp() {
@@ -197,7 +201,7 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
   private void downFile(final String url) {
     mProgressDialog.show();
     mProgressDialog.setMax(100);
-    OkGo.<File>get(url).tag(url).execute(
+    OkGo.<File>get(url).tag(this).execute(
         new FileCallback(Environment.getExternalStorageDirectory().getPath(),
             mUpdateApkLocalFileName) {
           @Override public void onSuccess(Response<File> response) {
@@ -210,6 +214,7 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
           }
 
           @Override public void onError(Response<File> response) {
+            mProgressDialog.dismiss();
             ToastUtils.showLong("下载异常,请退出后重新下载");
             super.onError(response);
           }
