@@ -99,6 +99,7 @@ public class MallPresenter extends BasePImpl<MallContract.V> implements MallCont
                     updateIMState();
                 } else {
                     LogUtils.i(error_code + "账号注册失败==" + error_message);
+                    hideLoadingDialog();
                 }
             }
         });
