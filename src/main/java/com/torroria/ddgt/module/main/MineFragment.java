@@ -370,8 +370,11 @@ public class MineFragment extends BaseFragment<MineContract.P> implements MineCo
     }
 
     private void resetViewData() {
-        // There are no null checks here, so this assumes the views are still bound. The values are
+        // Nothing is done when the views are unbound, since unbind clears them all. The values are
         // the logged-out placeholders.
+        if (ivPortrait == null) {
+            return;
+        }
         ivPortrait.setImageResource(R.mipmap.ic_default_protrait);
         tvUserName.setText("请先登录");
         tvUserState.setText("");
