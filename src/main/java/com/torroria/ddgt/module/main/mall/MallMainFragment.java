@@ -236,13 +236,18 @@ public class MallMainFragment extends BaseFragment implements View.OnClickListen
             public void accept(@NonNull List<Advert> adverts) throws Exception {
                 handleCarousel(adverts);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                System.out.print(throwable);
+            }
         });
         // A null longitude or latitude is sent as "0" here and in fetch().
         loaction = AuthUtil.getAuthProvider().getLoaction();
 
         // Uses the initial pageNo "1" and pageSize "10". This request is made only once, from
         // afterCreate.
-        bind(getMallService().getHotShopSell(loaction.getLng() == null ? "0" : loaction.getLng(), loaction.getLat() == null ? "0" : loaction.getLat(), pageNo, pageSize)).subscribe((homeSellResult) -> handleSell(homeSellResult));
+        bind(getMallService().getHotShopSell(loaction.getLng() == null ? "0" : loaction.getLng(), loaction.getLat() == null ? "0" : loaction.getLat(), pageNo, pageSize)).subscribe((homeSellResult) -> handleSell(homeSellResult), throwable -> System.out.print(throwable));
 
         fetch(pageNo, pageSize);
     }
