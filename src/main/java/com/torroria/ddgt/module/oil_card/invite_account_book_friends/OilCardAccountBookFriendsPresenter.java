@@ -31,13 +31,16 @@ public class OilCardAccountBookFriendsPresenter extends BasePImpl<OilCardAccount
                 if (getV() != null) {
                     getV().hideLoadingDialog();
                 }
-                // On failure the view gets no result callback; only a log entry is written.
+                // On failure a log entry is written and the view still gets the result callback.
                 if (success) {
                     if (getV() != null) {
                         getV().oilCardInviteAccountBookFriendsResult(success, model);
                     }
                 } else {
                     Log.e(logTag, "getOilCardListData 网络错误");
+                    if (getV() != null) {
+                        getV().oilCardInviteAccountBookFriendsResult(success, model);
+                    }
                 }
             }
         });
