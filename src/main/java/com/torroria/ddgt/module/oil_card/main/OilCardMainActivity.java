@@ -369,6 +369,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
                 }
 
 
+                if (mEntity != null) {
                 String backgroundImg = mEntity.getBackgroundImg() == null ? "" : mEntity.getBackgroundImg();
                 tvCardName.setText(mEntity.getName());
 
@@ -399,6 +400,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
                 } else {
 
                     showTextColor(false);
+                }
                 }
 
             }
@@ -452,7 +454,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
                 // Reloads packages for oilType, which may have just been changed by
                 // getOilTypeResult.
                 getOilCardListData();
-                String buyCardBannerImg = mEntity.getBuyCardBannerImg() == null ? "" : mEntity.getBuyCardBannerImg();
+                String buyCardBannerImg = mEntity == null || mEntity.getBuyCardBannerImg() == null ? "" : mEntity.getBuyCardBannerImg();
 
                 if (buyCardBannerImg != null && buyCardBannerImg.startsWith("http")) {
 
@@ -763,7 +765,7 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
 
     @Override
     public void getOilTypeResult(boolean isSuccess, OilCardTypeResult data) {
-        if (data != null) {
+        if (data != null && mTopAdapter != null) {
             mOilCardTypeResult = data;
             // "中石化" is preselected when present. If it is absent, oilType keeps its previous value
             // and nothing is checked.
@@ -925,6 +927,9 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
 
         // PayRate gets the current recharge count and binding flag just before the payment sheet
         // opens, so it reflects the latest list result.
+        if (mPayRate == null) {
+            return;
+        }
         mPayRate.setSize(count);
 
         mPayRate.setBinding(isBinding);
