@@ -34,9 +34,12 @@ public class Carrier {
      * 判断是否为主驾
      */
     public boolean isMasterDriver() {
-        // cyzInfo must be non-null; a null cyzInfo throws NullPointerException here. When the
+        // A null cyzInfo reads as not master. When the
         // nested cyz is null, the flag on cyzInfo itself is used instead. A missing masterDriver
         // key deserializes to 0, so that case reads as co-driver.
+        if (getCyzInfo() == null) {
+            return false;
+        }
         if (getCyzInfo().getCyz() == null) {
             return getCyzInfo().getMasterDriver() == DRIVER_TYPE_MAIN;
         }
@@ -52,7 +55,7 @@ public class Carrier {
      */
     public boolean isCollaborativeDriver() {
         // Only a non-master with a nested cyz can be a co-driver. isMasterDriver is evaluated
-        // first, so cyzInfo must already be non-null when this is called.
+        // first and returns false for a null cyzInfo, so the null check below then applies.
         if (!isMasterDriver() && getCyzInfo() != null && getCyzInfo().getCyz() != null) {
             // A null passengerType counts as co-driver; "0", "2" and any other value do not. For
             // example, masterDriver 0 with passengerType "2" returns false.
