@@ -51,7 +51,7 @@ public class OilCardTypeResult {
      * Oil card type shown to the user. isCheck holds selection state and is written into the
      * parcel along with the server fields.
      */
-    public class OilTypeEntity implements Parcelable {
+    public static class OilTypeEntity implements Parcelable {
         private boolean isCheck;
 
         public String getBuyCardBannerImg() {
@@ -94,7 +94,7 @@ public class OilCardTypeResult {
             buyCardBannerImg = in.readString();
         }
 
-        public  final  Creator<OilTypeEntity> CREATOR = new Creator<OilTypeEntity>() {
+        public static final Creator<OilTypeEntity> CREATOR = new Creator<OilTypeEntity>() {
             @Override
             public OilTypeEntity createFromParcel(Parcel in) {
                 return new OilTypeEntity(in);
