@@ -136,8 +136,9 @@ public class OrderDriverEvaluateActivity extends BaseActivity<OrderDriverEvaluat
 
     @Override
     public void getLevelCommentResult(boolean result, EvaluateLevelResult responseInfo, Object msg) {
-        if (result) {
-            List<EvaluateLevelResult.DataEntity> data = responseInfo.getData();
+        // A failed load empties the tags, so none of the previous score's stay selectable.
+        if (result || !dataList.isEmpty()) {
+            List<EvaluateLevelResult.DataEntity> data = result ? responseInfo.getData() : new ArrayList<>();
             // The adapter is built on this same list, so selected positions from the tag layout
             // stay valid indexes into it.
             dataList.clear();

@@ -34,10 +34,13 @@ public class OrderDriverEvaluatePresenter extends BasePImpl<OrderDriverEvaluateC
         ((OrderDataController) getBindMImpl()).getLevelComment(score, new RequestResultCallBack<EvaluateLevelResult>() {
             @Override
             public void onResult(boolean result, EvaluateLevelResult responseInfo, Object msg) {
-                // On failure the view is never called, so its list and tags keep the previous
+                // On failure the view is still told, so it does not keep the previous
                 // score's data.
                 if (!result) {
                     showToast(msg + "");
+                    if (getV() != null) {
+                        getV().getLevelCommentResult(result, responseInfo, msg);
+                    }
                     return;
                 }
                 // The view may already be detached when the response arrives.
