@@ -292,6 +292,7 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
                 if (o.getCyzComment() == 0) {
                     ViewUtil.setVisibility(mTwoBtnLl, true);
                     ViewUtil.setVisibility(BigQMUIRoundButton, false);
+                    ViewUtil.setVisibility(btn1, true);
                     btn1.setText("评价");
                     ViewUtil.setVisibility(btn2, false);
                     btn3.setText("联系货主");
@@ -300,6 +301,7 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
                     BigQMUIRoundButton.setVisibility(View.VISIBLE);
                     BigQMUIRoundButton.setText("联系货主");
                 }
+                mOrderStatusTv.setTextColor(OrderUtils.getStatusColor(this, status));
                 break;
             case 5:
                 mOrderStatusTv.setTextColor(OrderUtils.getStatusColor(this, status));
