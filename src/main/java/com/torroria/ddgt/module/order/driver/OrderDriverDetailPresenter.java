@@ -55,7 +55,9 @@ public class OrderDriverDetailPresenter extends BasePImpl<OrderDriverDetailContr
                 }
                 // The view is told the outcome on both success and failure, after any toast has
                 // been shown.
-                getV().cancelOrderResult(success, data, info);
+                if (getV() != null) {
+                    getV().cancelOrderResult(success, data, info);
+                }
             }
         });
     }
@@ -72,7 +74,9 @@ public class OrderDriverDetailPresenter extends BasePImpl<OrderDriverDetailContr
                 } else {
                     showToast(info + ""); // 错误提示
                 }
-                getV().arriveResult(success, data, info);
+                if (getV() != null) {
+                    getV().arriveResult(success, data, info);
+                }
             }
         });
     }
@@ -87,7 +91,9 @@ public class OrderDriverDetailPresenter extends BasePImpl<OrderDriverDetailContr
                 if (!success) {
                     showToast(info + ""); // 错误提示
                 }
-                getV().loadingCompletedResult(success, data, info);
+                if (getV() != null) {
+                    getV().loadingCompletedResult(success, data, info);
+                }
             }
         });
     }
@@ -105,7 +111,9 @@ public class OrderDriverDetailPresenter extends BasePImpl<OrderDriverDetailContr
                 if (!success) {
                     showToast(info + ""); // 错误提示
                 }
-                getV().setReceiptResult(success, data, info);
+                if (getV() != null) {
+                    getV().setReceiptResult(success, data, info);
+                }
             }
         });
     }
