@@ -387,6 +387,7 @@ public class OrderShipperDetailActivity extends BaseActivity<OrderShipperDetailC
 
                 break;
             case 4:
+                mOrderStatusTv.setTextColor(OrderUtils.getStatusColor(this, state));
                 if (resultBean.getFbzComment() == 0) {
                     ViewUtil.setVisibility(mTwoBtnLl, true);
                     ViewUtil.setVisibility(BigQMUIRoundButton, false);
