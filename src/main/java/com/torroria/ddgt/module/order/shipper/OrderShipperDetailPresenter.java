@@ -73,7 +73,7 @@ public class OrderShipperDetailPresenter extends BasePImpl<OrderShipperDetailCon
                     showToast(msg + "");
                 }
                 if (getV() != null) {
-                    getV().onConfirmResult(true, null, msg);
+                    getV().onConfirmResult(success, null, msg);
                 }
             }
         });
