@@ -420,6 +420,8 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderContract.P> impleme
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("请输入正确的承运量和报价");
+            return false;
         }
 
         // Authentication is checked last, after all the input has passed.
