@@ -79,7 +79,11 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
                         mAllFreight = 0;
                         mLoadWeight = 0;
                         if (weightText.length() > 0) {
-                            mLoadWeight = Double.parseDouble(weightText.toString());
+                            try {
+                                mLoadWeight = Double.parseDouble(weightText.toString());
+                            } catch (NumberFormatException e) {
+                                mLoadWeight = 0;
+                            }
                             // Remaining capacity is the total weight minus the finished weight,
                             // e.g. 30 - 12 = 18.
                             double allWeight = getV().getModel().getWeight() - getV().getModel().getFinishWeight();
@@ -88,7 +92,11 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
                             // entered.
                             price = 0;
                             if (priceText.length() > 0) {
-                                price = Double.parseDouble(priceText.toString());
+                                try {
+                                    price = Double.parseDouble(priceText.toString());
+                                } catch (NumberFormatException e) {
+                                    price = 0;
+                                }
                             }
 
                             // Example: remaining 18, input 20, price 100 gives weight 18, freight
