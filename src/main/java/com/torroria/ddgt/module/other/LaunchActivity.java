@@ -56,8 +56,10 @@ public class LaunchActivity extends AppCompatActivity implements View.OnClickLis
         // Re-requests only after the user was sent to the app settings page. Coming back re-checks
         // the permissions, which either continues to the countdown or shows the dialog again.
         if (mToSettingPage) {
-            if (!mPermissionDialogIsShown)
+            if (!mPermissionDialogIsShown) {
+                mToSettingPage = false;
                 getPermission();
+            }
         }
     }
 
