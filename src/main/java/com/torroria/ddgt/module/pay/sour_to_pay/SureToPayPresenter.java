@@ -32,6 +32,10 @@ public class SureToPayPresenter extends PayBasePresenter<SureToPayContract.V>
                   if (!isSuccess) {
                     // On failure, the error object's text is shown and the previous list is kept.
                     showToast("" + anyObj);
+                    // The kept list already ends with the placeholder, which is appended again below.
+                    if (!CheckUtil.checkListIsEmpty(mBindBankCardList)) {
+                      mBindBankCardList.remove(mBindBankCardList.size() - 1);
+                    }
                   } else {
                     mBindBankCardList = t.getCpcnBankMessage();
                   }
@@ -43,10 +47,12 @@ public class SureToPayPresenter extends PayBasePresenter<SureToPayContract.V>
                   // survives a reload.
                   if (!CheckUtil.checkListIsEmpty(mBindBankCardList) && mSelectBankModel == null) {
                     mSelectBankModel = mBindBankCardList.get(0);
-                    getV()
-                        .setSelectBankCardText(
-                            mSelectBankModel.getBankName()
-                                + mSelectBankModel.getAccountNumberLast4Number());
+                    if (getV() != null) {
+                      getV()
+                          .setSelectBankCardText(
+                              mSelectBankModel.getBankName()
+                                  + mSelectBankModel.getAccountNumberLast4Number());
+                    }
                   }
                   // 列表末尾追加“使用新的银行卡”选项
                   BindBankCardModel.CpcnBankMessageBean addNewBankCardEntity =
