@@ -280,6 +280,9 @@ public class CheckVerifyCodePresenter extends BasePImpl<CheckVerifyCodeContract.
 
     @Override
     public void resetPasswordAction() {
+        if (mCheckVerifyCodeResetPasswordGetCodeResponseModel == null) {
+            return;
+        }
         // The view must be attached. The phone number comes from the view's reset-code body, not
         // from the stored reset response.
         PayFromResetPasswordRequestBody requestBody = new PayFromResetPasswordRequestBody();
