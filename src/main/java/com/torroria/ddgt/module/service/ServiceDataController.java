@@ -18,9 +18,12 @@ import com.lorvelin.util.StringUtil;
 public class ServiceDataController extends BaseMImpl {
     public void verifyCodeForOilPayAction(CardPaymentConfirmPayOrderBody body,
                                           RequestResultCallBack<ThirdPartyPaymentConfirmPayOrderResult> callBack) {
-        // Without a logged-in user id, no request is sent and the callback is never invoked, so
-        // the caller gets no result at all.
+        // Without a logged-in user id, no request is sent and a failure is reported to the
+        // callback.
         if (StringUtil.isEmpty(LoginUserHelper.getUserId())) {
+            if (callBack != null) {
+                callBack.onResult(false, null, "用户未登录");
+            }
             return;
         }
         doHttp(createService(WalletService.class)
