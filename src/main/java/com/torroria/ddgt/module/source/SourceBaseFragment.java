@@ -84,6 +84,7 @@ public abstract class SourceBaseFragment<P extends SourceBaseContract.P & OnOpti
     protected View mTopViewScroll;
     protected boolean mTopViewShown;
     private int mTopViewHeight;
+    private boolean mPermissionRequested;
     // 滚过顶部搜索区域后淡入固定顶栏和阴影，滚回时淡出
     private AppBarLayout.OnOffsetChangedListener mOnOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
@@ -128,7 +129,10 @@ public abstract class SourceBaseFragment<P extends SourceBaseContract.P & OnOpti
         // comes back.
         boolean result = PermissionUtil.checkPermission(getHostActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (!result) {
-            getPermission();
+            if (!mPermissionRequested) {
+                mPermissionRequested = true;
+                getPermission();
+            }
         } else {
             startLocation();
         }
