@@ -287,8 +287,8 @@ public class SourceMController extends BaseMImpl {
                             callBack.onResult(true, result, null);
                         } else {
                             // Same contract as the car detail call: a state other than "1" gives a
-                            // true flag, null data and the server's message.
-                            callBack.onResult(true, null, result.getMessage());
+                            // false flag, null data and the server's message.
+                            callBack.onResult(false, null, result.getMessage());
                         }
                     } else {
                         callBack.onResult(false, null, "网络跑丢了哟");
