@@ -82,7 +82,7 @@ public class CompanyListFragment extends BaseFragment<CompanyContract.P>
             if (mAdapter != null) {
                 mAdapter.addDataNotifyDataSetChanged(result.getData());
             }
-        } else {
+        } else if (mAdapter != null) {
             mAdapter.onNetWorkError(null, message + "");
         }
     }
