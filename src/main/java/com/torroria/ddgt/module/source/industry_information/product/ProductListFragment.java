@@ -104,7 +104,9 @@ public class ProductListFragment extends BaseFragment<ProductContract.P> impleme
                 mAdapter.addDataNotifyDataSetChanged(data.getData());
             }
         } else {
-            mAdapter.onNetWorkError(null, "" + message);
+            if (mAdapter != null) {
+                mAdapter.onNetWorkError(null, "" + message);
+            }
         }
     }
 
