@@ -247,6 +247,8 @@ public class PublishGoodsFragment extends BaseFragment<PublishGoodsContract.P> i
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("请输入正确的重量和单价");
+            return;
         }
         showLoadingDialog("发布中...");
 
