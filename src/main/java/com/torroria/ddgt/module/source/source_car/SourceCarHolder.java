@@ -37,8 +37,8 @@ public class SourceCarHolder extends BItemView<CarSourceList.CarInfo, SV, SP> {
     holder.setText(R.id.source_start_city, model.getLine().getStartdistrict() == null ? "不限" : model.getLine().getStartdistrict());
     holder.setText(R.id.source_end_p, model.getLine().getArriveAddress() == null ? "全国" : model.getLine().getArriveAddress());
     holder.setText(R.id.source_end_city, model.getLine().getArrivedistrict() == null ? "不限" : model.getLine().getArrivedistrict());
-    // With an empty name the view keeps its earlier text, which may come from a recycled row.
-    if (!StringUtil.isEmpty(model.getCyzName())) holder.setText(R.id.source_name, model.getCyzName());
+    // With an empty name the view is cleared, so a recycled row shows no earlier text.
+    holder.setText(R.id.source_name, StringUtil.isEmpty(model.getCyzName()) ? "" : model.getCyzName());
     GlideUtil.loadPortrait(mContext, (ImageView) holder.getView(R.id.iv_portrait), model.getPhotoUrl());
     // Dials only when a phone number exists. Otherwise it shows a toast.
     holder.setOnClickListener(R.id.call, new View.OnClickListener() {
