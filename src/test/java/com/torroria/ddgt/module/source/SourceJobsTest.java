@@ -306,6 +306,7 @@ public class SourceJobsTest {
         SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
         waitFor(() -> text(d.getWindow().getDecorView()).contains("甲醇"));
         assertTrue(text(d.getWindow().getDecorView()).contains("139****2222"));
+        assertEquals("", ((TextView) d.findViewById(R.id.remark)).getText().toString());   // published without a remark
         d.findViewById(R.id.btn).performClick();
         TakeOrderActivity t = open(TakeOrderActivity.class, started());
         View v = t.getWindow().getDecorView();

@@ -52,6 +52,9 @@ public class SourceDetailPresenter extends BasePImpl<SourceDetailContract.V> imp
                     public void onResult(boolean status, SourceDetailModel o, Object reqCode) {
                         // The dialog is hidden on both success and failure.
                         hideLoadingDialog();
+                        if (getV() == null) {
+                            return;
+                        }
                         if (!status) {
                             showToast("" + reqCode);
                             getV().getDataResult(false, reqCode);
@@ -75,6 +78,9 @@ public class SourceDetailPresenter extends BasePImpl<SourceDetailContract.V> imp
                     @Override
                     public void onResult(boolean status, SourceDetailOwnerModel o, Object reqCode) {
                         hideLoadingDialog();
+                        if (getV() == null) {
+                            return;
+                        }
                         if (!status) {
                             showToast("" + reqCode);
                             getV().getDataResult(false, reqCode);
@@ -104,9 +110,8 @@ public class SourceDetailPresenter extends BasePImpl<SourceDetailContract.V> imp
         data.add(new SourceDetailListHolder.Bean("\u8fd0\u8d39", model.getPrice() + "\u5143/"
                 + (model.getReq() != null ? model.getReq().getReqTypeStr() : "\u5428")));
         getV().setRecyclerAdapterData(data);
-        // String concatenation turns a null remark into the text "null" rather than passing null
-        // to the view.
-        getV().setRemarkText(model.getRemark() + "");
+        // A null remark is shown as an empty text rather than passing null to the view.
+        getV().setRemarkText(model.getRemark() != null ? model.getRemark() + "" : "");
 
         getV().setStartAddress(model.getStartAddress(), model.getStartDistrict());
         getV().setArriveAddress(model.getArriveAddress(), model.getArriveDistrict());
@@ -131,7 +136,7 @@ public class SourceDetailPresenter extends BasePImpl<SourceDetailContract.V> imp
         dataList.add(new SourceDetailListHolder.Bean("\u8fd0\u8d39", req.getPrice() + "\u5143/"
                 + (req.getReq() != null ? req.getReq().getReqTypeStr() : "\u5428"), Color.parseColor("#ff3333")));
         getV().setRecyclerAdapterData(dataList);
-        getV().setRemarkText(req.getRemark() + "");
+        getV().setRemarkText(req.getRemark() != null ? req.getRemark() + "" : "");
 
         getV().setStartAddress(req.getStartAddress(), req.getStartDistrict());
         getV().setArriveAddress(req.getArriveAddress(), req.getArriveDistrict());
