@@ -51,6 +51,8 @@ public class SourceGoodsHolder extends BItemView<SourceList.Source, SV, SP> {
         holder.setText(R.id.source_end_city, source.getArriveDistrict());
         if (!StringUtil.isEmpty(source.getFbzName())) {
             holder.setText(R.id.source_name, source.getFbzName());
+        } else {
+            holder.setText(R.id.source_name, "");
         }
         GlideUtil.loadPortrait(mContext, (ImageView) holder.getView(R.id.iv_portrait), source.getAvatarUrl());
 
