@@ -181,7 +181,7 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
                 getDataFromNet(1, true);
             }
         } else {
-            getDataFromNet(1, false);
+            getDataFromNet(1, true);
             if (LoginUserHelper.getUserPermission().equals("3") && LoginUserHelper.isLogin()) {
                 getPresenter().saveLocation();
             }
@@ -233,7 +233,7 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
         multiCheckableDialogBuilder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                getDataFromNet(1, false);
+                getDataFromNet(1, true);
                 dialog.dismiss();
             }
         });
