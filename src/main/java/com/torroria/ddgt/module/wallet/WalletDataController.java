@@ -259,7 +259,7 @@ public class WalletDataController extends BaseMImpl {
                         if (1 == o.getState()) {
                             callBack.onResult(true, o, null);
                         } else {
-                            callBack.onResult(true, o, o.getMessage());
+                            callBack.onResult(false, o, o.getMessage());
                         }
                     } else {
                         callBack.onResult(false, null, "获取银行卡信息失败");
@@ -415,7 +415,7 @@ public class WalletDataController extends BaseMImpl {
                         if (1 == o.getSendMessageState()) {
                             callBack.onResult(true, o, o.getMessage());
                         } else {
-                            callBack.onResult(true, o, o.getMessage());
+                            callBack.onResult(false, o, o.getMessage());
                         }
                     } else {
                         callBack.onResult(false, null, "充值失败，请稍后再试");
