@@ -117,7 +117,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardContract.P> imp
 
     //------------------------其他方法
     private boolean checkEditCompleted() {
-        mUserNameStr = mUserNameEt.getText() + "";
+        mUserNameStr = (mUserNameEt.getText() + "").trim();
         // Spaces are stripped before sending, e.g. "6222 0210" becomes "62220210".
         mBankNoStr = mCarNoEt.getText().toString().trim().replace(" ", "");
         mTel = mTelEt.getText() + "";
