@@ -28,7 +28,9 @@ public class BankCardListPresenter extends BasePImpl<BankCardContract.V> impleme
                         getV().getBankCardListResult(suc,data.getBankListVo(),error);
                     }
                 }else{
-                    getV().getBankCardListResult(true,new ArrayList<>(),error);
+                    if(getV()!=null){
+                        getV().getBankCardListResult(true,new ArrayList<>(),error);
+                    }
                 }
             }
         });
