@@ -105,7 +105,13 @@ public class InputRechargeMoneyFActivity extends BaseActivity<RechargeContract.P
                 if (!checkEditCompleted()) return;
                 // checkEditCompleted only rejects empty text, so everything else goes straight to
                 // parseDouble.
-                double money = Double.parseDouble(etMoney.getText().toString().trim());
+                double money;
+                try {
+                    money = Double.parseDouble(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToast("请输入充值金额");
+                    return;
+                }
                 // Bank card pay is enabled and pocket-money pay is disabled for recharge.
                 PayCenterActivity.enterPayCenter(this, new PayModel().setMoney(money)
                         .setSupportBankCardPay(true).setSupportPocketMoneyPay(false)
