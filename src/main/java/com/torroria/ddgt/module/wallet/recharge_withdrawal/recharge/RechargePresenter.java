@@ -131,7 +131,10 @@ public class RechargePresenter extends PayBasePresenter<RechargeContract.V> impl
     public void walletWechatPay(double money) {
         final String uid = LoginUserHelper.getUserId();
         // Returns before any request when there is no user id.
-        if (StringUtil.isEmpty(uid)) return;
+        if (StringUtil.isEmpty(uid)) {
+            hideLoadingDialog();
+            return;
+        }
 
         WalletWechatPayBody body = new WalletWechatPayBody();
         body.setAmount(money);
@@ -160,7 +163,10 @@ public class RechargePresenter extends PayBasePresenter<RechargeContract.V> impl
     public void walletShipperWechatPay(double money) {
         final String uid = LoginUserHelper.getUserId();
         // Returns before any request when there is no user id.
-        if (StringUtil.isEmpty(uid)) return;
+        if (StringUtil.isEmpty(uid)) {
+            hideLoadingDialog();
+            return;
+        }
 
         WalletWechatPayBody body = new WalletWechatPayBody();
         body.setAmount(money);
@@ -188,7 +194,10 @@ public class RechargePresenter extends PayBasePresenter<RechargeContract.V> impl
     public void walletAliPay(double money) {
         final String uid = LoginUserHelper.getUserId();
         // Returns before any request when there is no user id.
-        if (StringUtil.isEmpty(uid)) return;
+        if (StringUtil.isEmpty(uid)) {
+            hideLoadingDialog();
+            return;
+        }
 
         WalletALiPayBody body = new WalletALiPayBody();
         body.setAmount(money);
