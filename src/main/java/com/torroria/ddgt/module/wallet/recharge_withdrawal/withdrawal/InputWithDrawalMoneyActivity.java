@@ -239,12 +239,14 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
      * 检查编辑是否合法
      */
     private boolean checkEditCompleted() {
-        // Only the label text is checked. In the WeChat flow it holds the nickname or the
-        // authorisation prompt, both of which pass.
+        // The label text is checked. In the WeChat flow the label holds the nickname or the
+        // authorisation prompt, so authorisation itself is checked separately.
         if (("" + tvBankName.getText()).length() == 0) {
             showToast("请选择付款银行");
         } else if (("请先添加银行卡").equals("" + tvBankName.getText())) {
             showToast("请先添加银行卡");
+        } else if (mWithdrawalAction == WITHDRAWAL_WE_CHAT && mWxInfoData == null) {
+            showToast("请先进行微信授权");
         } else {
             return true;
         }
@@ -489,10 +491,10 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     public static final int WITHDRAWAL_BANK_CARD = 1;// 银行卡
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // In the bank-card flow, every pause schedules a delayed refetch, so cards added in
-        // screens opened from here are picked up. It is scheduled on pause, not on resume.
+    protected void onResume() {
+        super.onResume();
+        // In the bank-card flow, every resume schedules a delayed refetch, so cards added in
+        // screens opened from here are picked up. It is scheduled on resume, not on pause.
         switch (mWithdrawalAction) {
             case WITHDRAWAL_WE_CHAT:
                 break;
