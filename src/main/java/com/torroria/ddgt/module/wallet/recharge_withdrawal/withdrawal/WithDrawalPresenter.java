@@ -49,10 +49,15 @@ public class WithDrawalPresenter extends PayBasePresenter<WithDrawalContract.V> 
                 @Override
                 public void onResult(boolean success, BindBankCardModel model, Object o) {
                     hideLoadingDialog();
-                    // On failure the list keeps its previous value. A null value is replaced by an
-                    // empty list, so the append below never hits null.
+                    // On failure the list keeps its previous cards, without the "new card" entry
+                    // appended earlier. A null value is replaced by an empty list, so the append
+                    // below never hits null.
                     if (!success) {
                         showToast("" + o);
+                        if (mBindBankCardList != null && !mBindBankCardList.isEmpty()
+                                && "使用新的银行卡".equals(mBindBankCardList.get(mBindBankCardList.size() - 1).getBankName())) {
+                            mBindBankCardList.remove(mBindBankCardList.size() - 1);
+                        }
                     } else {
                         mBindBankCardList = model.getBankListVo();
                     }
@@ -65,7 +70,9 @@ public class WithDrawalPresenter extends PayBasePresenter<WithDrawalContract.V> 
                         // user's choice. With no bound cards the selection stays null.
                         if (mSelectBankModel == null) {
                             mSelectBankModel = mBindBankCardList.get(0);
-                            getV().setSelectBankCardText(mSelectBankModel.getBankName() + mSelectBankModel.getAccountNumberLast4Number());
+                            if (getV() != null) {
+                                getV().setSelectBankCardText(mSelectBankModel.getBankName() + mSelectBankModel.getAccountNumberLast4Number());
+                            }
                         }
                     }
                     // The "new card" entry is appended after the default is chosen, so it never
