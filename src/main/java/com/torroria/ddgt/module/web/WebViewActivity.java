@@ -1,5 +1,6 @@
 package com.torroria.ddgt.module.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -219,13 +220,20 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // mailto, geo and tel links are never loaded in the page. All three are passed to
-                // PhoneUtils.dial, and returning true consumes them.
+                // mailto, geo and tel links are never loaded in the page. Tel numbers are passed to
+                // PhoneUtils.dial, mail and map links open a viewer, and returning true consumes them.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     telUri = Uri.parse(url);
                     if (!StringUtil.isEmpty(telUri + "")) {
 //            发起拨打电话请求
-                        PhoneUtils.dial(telUri.toString());
+                        if (url.startsWith("tel:")) {
+                            PhoneUtils.dial(telUri.getSchemeSpecificPart());
+                        } else {
+                            try {
+                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, telUri));
+                            } catch (ActivityNotFoundException ignored) {
+                            }
+                        }
                     }
                     return true;
                 }
@@ -236,6 +244,7 @@ public class WebViewActivity extends BaseActivity {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // Returning true reports the alert as handled, so the page's alert shows no
                 // dialog.
+                result.confirm();
                 return true;
             }
         });
