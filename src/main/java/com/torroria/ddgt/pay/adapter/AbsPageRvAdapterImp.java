@@ -138,7 +138,11 @@ public class AbsPageRvAdapterImp<T, H extends BaseViewHolder, V extends SV, P ex
     public AbsPageRvAdapterImp<T, H, V, P> bindObservable(Observable<?> observable) {
 
         if (observable != null) {
-            observable.doOnError(new Consumer<Throwable>() {
+            observable.subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                }
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     AbsPageRvAdapterImp.this.showError(StringUtils.getString(R.string.net_error_message_default));
