@@ -165,6 +165,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V, 
             tvPayWay.setText(model.getPayWayName());
             ivIcon.setImageResource(model.getImgResId());
         } else {
+            tvPayWay.setText("");
             tvPayWay.setHint(model.getEffectiveNotMessage());
             ivIcon.setImageResource(R.mipmap.pay_ic_no_pay_way);
         }
@@ -340,7 +341,7 @@ public class PayCenterDialog extends QMUIDialog implements PayCenterContract.V, 
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         // The repeat count of 0 makes a held back key act only once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            startListenerDismiss();
+            dismiss();
             if (onPayDismissListener != null) onPayDismissListener.onDismiss();
         }
         return super.onKeyDown(keyCode, event);
