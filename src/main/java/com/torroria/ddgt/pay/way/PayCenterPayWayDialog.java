@@ -273,6 +273,10 @@ public class PayCenterPayWayDialog extends QMUIBottomSheet implements View.OnCli
             mPresenter.destroy();
             mPresenter = null;
         }
+        if (mPImpl != null) {
+            mPImpl.destroy();
+            mPImpl = null;
+        }
         if (mAdapter != null) {
             mAdapter.destroy();
             mAdapter = null;
