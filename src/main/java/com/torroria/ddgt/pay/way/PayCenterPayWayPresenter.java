@@ -47,6 +47,7 @@ public class PayCenterPayWayPresenter extends PayBasePImpl<PayCenterPayWayContra
      * pocket money. Cards and pocket money need a pay password.
      */
     private void createData() {
+        mData.clear();
         if (checkHasPayPassword()) {
             if (getV().isSupportPocketMoneyPay() && hasBalanceAndBiggerThanGoodsMoney()) {
                 addPocketMoney(true, true, !CheckUtil.checkListIsEmpty(getBankList()));
@@ -65,9 +66,9 @@ public class PayCenterPayWayPresenter extends PayBasePImpl<PayCenterPayWayContra
                         item.setImgResId(BankUtils.getBankIconResId(bankData.getBankName()));
                         item.setServiceCharge(0.00D);
                         item.setBankModel(bankData);
-                        // The first card is preselected and recommended only when pocket money
-                        // cannot cover the amount.
-                        if (!hasBalanceAndBiggerThanGoodsMoney() && i == 0) {
+                        // The first card is preselected and recommended only when usable pocket
+                        // money cannot cover the amount.
+                        if (!(getV().isSupportPocketMoneyPay() && hasBalanceAndBiggerThanGoodsMoney()) && i == 0) {
                             item.setSelected(true);
                             item.setShowRecommend(true);
                         } else {
