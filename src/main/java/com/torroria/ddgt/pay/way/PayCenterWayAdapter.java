@@ -177,8 +177,8 @@ public class PayCenterWayAdapter extends CommonAdapter<PayCenterWayAdapter.Bean,
 
         /**
          * Fields are read in the exact order writeToParcel writes them: int, two strings, three
-         * flag bytes, message, double, bank model. A change on one side must be mirrored on the
-         * other.
+         * flag bytes, message, double, bank model, pay way. A change on one side must be mirrored
+         * on the other.
          */
         protected Bean(Parcel in) {
             imgResId = in.readInt();
@@ -190,6 +190,7 @@ public class PayCenterWayAdapter extends CommonAdapter<PayCenterWayAdapter.Bean,
             effectiveNotMessage = in.readString();
             serviceCharge = in.readDouble();
             bankModel = in.readParcelable(BindBankCardModel.BankDataBean.class.getClassLoader());
+            payWay = (PayWay) in.readValue(PayWay.class.getClassLoader());
         }
 
         public boolean isAddNewBankCardItem() {
@@ -296,6 +297,7 @@ public class PayCenterWayAdapter extends CommonAdapter<PayCenterWayAdapter.Bean,
             dest.writeString(effectiveNotMessage);
             dest.writeDouble(serviceCharge);
             dest.writeParcelable(bankModel, flags);
+            dest.writeValue(payWay);
         }
 
         /**
