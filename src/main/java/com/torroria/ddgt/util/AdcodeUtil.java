@@ -14,10 +14,10 @@ public class AdcodeUtil {
         return String.format("%s00", adcode.substring(0, 4));
     }
     /**
-     * Keeps the first three digits and pads with "000", so "510104" becomes "510000".
+     * Keeps the first two digits and pads with "0000", so "510104" becomes "510000".
      */
     public static String getProvinceAdcode(String adcode) {
         if (TextUtils.isEmpty(adcode) || adcode.length() != 6) throw new IllegalArgumentException("the adcode is illegal");
-        return String.format("%s000", adcode.substring(0, 3));
+        return String.format("%s0000", adcode.substring(0, 2));
     }
 }
