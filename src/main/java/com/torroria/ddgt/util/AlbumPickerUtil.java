@@ -153,7 +153,7 @@ public class AlbumPickerUtil {
                 .captureStrategy(
                         new CaptureStrategy(true, "com.torroria.ddgt.pro" +
                                 "vider"))
-                .maxSelectablePerMediaType(maxCount, 1)
+                .maxSelectablePerMediaType(maxCount, maxCount)
                 .restrictOrientation(SCREEN_ORIENTATION_PORTRAIT)
                 .originalEnable(true)
                 .maxOriginalSize(1)
@@ -180,7 +180,7 @@ public class AlbumPickerUtil {
                 .captureStrategy(
                         new CaptureStrategy(true, "com.torroria.ddgt.pro" +
                                 "vider"))
-                .maxSelectablePerMediaType(maxCount, 1)
+                .maxSelectablePerMediaType(maxCount, maxCount)
                 .restrictOrientation(SCREEN_ORIENTATION_PORTRAIT)
                 .originalEnable(true)
                 .maxOriginalSize(1)
