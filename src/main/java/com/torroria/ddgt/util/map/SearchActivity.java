@@ -152,7 +152,7 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
                             doSearchQuery(province + city + district);
                         }
                     }
-                    // Only the first-hit branch of onPoiSearched hides this dialog again.
+                    // onPoiSearched hides this dialog again when the reply is handled or fails.
                     mLoadingDialog.showLoading("请稍后");
                 }
             }
@@ -161,6 +161,22 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
 
 
     private static final int REQUEST_PERMISSION_LOCATION = 0;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initListener();
+            if ("市辖区".equals(district)) {
+                doSearchQuery(province + city);
+            } else {
+                doSearchQuery(province + city + district);
+            }
+        } else if (requestCode == REQUEST_PERMISSION_LOCATION) {
+            mLoadingDialog.hideLoading();
+        }
+    }
 
     private void initListener() {
         mEt_keyword.addTextChangedListener(new TextWatcher() {
@@ -257,6 +273,7 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
                             LocationAddressInfo mInfo = new LocationAddressInfo(String.valueOf(lon), String.valueOf(lat), mTitle, mSnippet);
                             data.add(mInfo);
                         }
+                        mLoadingDialog.hideLoading();
                         listAdapter = new LocationListAdapter(this, data);
                         listView.setAdapter(listAdapter);
                         listAdapter.setmOnItemOnclickLinter(new LocationListAdapter.OnItemOnclickLinter() {
@@ -273,8 +290,11 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
             } else {
                 // This toast appears only for a successful reply without a result or query.
                 // Failure codes show nothing.
+                mLoadingDialog.hideLoading();
                 Toast.makeText(this, "无搜索结果", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            mLoadingDialog.hideLoading();
         }
     }
 
