@@ -141,15 +141,15 @@ public class InputPasswordDialog extends Dialog implements PayPwdEditText.OnText
                 dismiss();
                 break;
             // A caller listener replaces the default reset flow entirely; the dialog dismisses
-            // either way.
+            // either way, in the default flow once its request returns.
             case R.id.tv_forget:
                 QMUIKeyboardHelper.hideKeyboard(mEt);
                 if (inputPasswordListener != null) {
                     inputPasswordListener.onForgetListener();
+                    dismiss();
                 } else {
                     forgetMethod();
                 }
-                dismiss();
                 break;
             default:
                 break;
@@ -193,6 +193,7 @@ public class InputPasswordDialog extends Dialog implements PayPwdEditText.OnText
                 } else {
                     ToastUtil.show("" + msg);
                 }
+                InputPasswordDialog.this.dismiss();
             }
         });
     }
