@@ -301,7 +301,7 @@ public class ViewUtil {
             ListView lListView = (ListView) view;
             try {
                 lListView.removeAllViewsInLayout();
-                ((ListView) view).destroyDrawingCache();
+                lListView.destroyDrawingCache();
             }catch (Throwable ignored) {
 
             }

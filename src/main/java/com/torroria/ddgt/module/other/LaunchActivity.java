@@ -44,8 +44,8 @@ public class LaunchActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        iv = (ImageView) findViewById(R.id.iv);
-        btn = (TextView) findViewById(R.id.launch_skip_btn);
+        iv = findViewById(R.id.iv);
+        btn = findViewById(R.id.launch_skip_btn);
         btn.setOnClickListener(this);
         getPermission();
     }

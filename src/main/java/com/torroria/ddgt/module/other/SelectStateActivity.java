@@ -32,8 +32,8 @@ public class SelectStateActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        mGoodsOwnerBtn = (QMUIRoundButton) findViewById(R.id.btn_goods_owner);
-        mDriverBtn = (QMUIRoundButton) findViewById(R.id.btn_driver);
+        mGoodsOwnerBtn = findViewById(R.id.btn_goods_owner);
+        mDriverBtn = findViewById(R.id.btn_driver);
     }
 
     @Override

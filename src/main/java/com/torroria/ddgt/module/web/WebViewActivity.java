@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity {
                 // The view is looked up again if the bound field was cleared, and updates are
                 // skipped if it is still missing.
                 if (mProBar == null) {
-                    mProBar = (ProgressBar) findViewById(R.id.web_view_progress_bar);
+                    mProBar = findViewById(R.id.web_view_progress_bar);
                 }
                 if (mProBar == null) {
                     return;

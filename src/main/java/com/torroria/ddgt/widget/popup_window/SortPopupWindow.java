@@ -157,8 +157,8 @@ public class SortPopupWindow extends BasePopupWindow<SelectTopBean> {
         public void onBindViewHolder(RViewHolder<SelectTopBean> holder, SelectTopBean ob, int position) {
             // Null items are left unbound.
             if (ob == null) return;
-            TextView mTvName = (TextView) holder.getView(R.id.tv_select);
-            ImageView mIvSelect = (ImageView) holder.getView(R.id.iv_select);
+            TextView mTvName = holder.getView(R.id.tv_select);
+            ImageView mIvSelect = holder.getView(R.id.iv_select);
             mTvName.setText(ob.getTitle());
             // Both branches set the colour and the tick visibility, because recycled holders keep
             // the state of the item bound to them before.
