@@ -20,7 +20,7 @@ public class LineScalePulseOutIndicator extends LineScaleIndicator {
             // unchanged.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(SCALE, 0.3f, SCALE);
             scaleAnim.setDuration(900);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
                 @Override

@@ -354,7 +354,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
      */
     public void showLoadingView() {
         if (checkShowSpecialAdapter()) {
-            mEmptyWrapper.setState(1);
+            mEmptyWrapper.setState(EmptyWrapper.STATE_LOADING);
         }
 
         notifyDataSetChanged();
@@ -362,7 +362,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
 
     public void showNetWorkErrorView(String msg) {
         if (checkShowSpecialAdapter()) {
-            mEmptyWrapper.setState(3);
+            mEmptyWrapper.setState(EmptyWrapper.STATE_NET_WORK_ERROR);
 
             if (msg != null) {
                 mEmptyWrapper.setNetWorkErrorText(msg);
@@ -376,7 +376,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
      */
     public void showEmptyView(String msg) {
         if (checkShowSpecialAdapter()) {
-            mEmptyWrapper.setState(2);
+            mEmptyWrapper.setState(EmptyWrapper.STATE_EMPTY);
 
             if (msg != null) {
                 mEmptyWrapper.setEmptyText(msg);
@@ -388,7 +388,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
 
     public void resetEmptyWrapperState() {
         if (checkShowSpecialAdapter()) {
-            mEmptyWrapper.setState(0);
+            mEmptyWrapper.setState(EmptyWrapper.STATE_NONE);
         }
     }
 

@@ -180,7 +180,7 @@ public class RecyItemTouchHelperCallBack<T> extends ItemTouchHelper.Callback {
         // get no vibration, callback or scale.
         if (viewHolder != null) {
             //设置了不可拖拽的位置不做处理
-            if (checkCanLongDrag(viewHolder.getAdapterPosition(), -1) && actionState != 0) {
+            if (checkCanLongDrag(viewHolder.getAdapterPosition(), -1) && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                 //震动
                 VibrateUtil.vibrate(mContext);
                 if (dragListener != null) {
