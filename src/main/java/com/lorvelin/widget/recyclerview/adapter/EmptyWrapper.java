@@ -87,8 +87,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
         if (mEmptyView.getParent() != null) {
             ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
         }
-        RViewHolder holder = RViewHolder.createViewHolder(parent.getContext(), mEmptyView);
-        return holder;
+        return RViewHolder.createViewHolder(parent.getContext(), mEmptyView);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        final int id = R.id.topbar_web_close_parent_id;
-        toolbar.addLeftView(closeParentView, id);
+        toolbar.addLeftView(closeParentView, R.id.topbar_web_close_parent_id);
     }
 
     @Override

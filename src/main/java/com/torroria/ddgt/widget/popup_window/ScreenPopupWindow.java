@@ -135,10 +135,9 @@ public class ScreenPopupWindow extends BasePopupWindow<String> {
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
                 // 作一下处理，当选中不只一个item时，能取消item,但是只选中当前item时，不能取消
-                int i = position;
                 // Deselecting a non-zero tag when the set reports a single entry falls back to
                 // position 0, so the selection never ends up empty.
-                if (i != 0) {
+                if (position != 0) {
                     // 选中只有一个item时，不能取消
                     Set<Integer> selectedList = tfl.getSelectedList();
                     if (selectedList.size() == 1) {
