@@ -108,10 +108,10 @@ public class RxUtil {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
+                    public Long apply(Long tick) throws Exception {
                         // Maps the tick count to remaining time. For time=3 it emits 3, 2, 1, 0,
                         // and take(time + 1) stops after the 0.
-                        return countTime - aLong.intValue();
+                        return countTime - tick.intValue();
                     }
                 })
                 .take(time + 1);

@@ -298,10 +298,10 @@ public class ViewUtil {
             }
         }
         if (view instanceof ListView) {
-            ListView lListView = (ListView) view;
+            ListView listView = (ListView) view;
             try {
-                lListView.removeAllViewsInLayout();
-                lListView.destroyDrawingCache();
+                listView.removeAllViewsInLayout();
+                listView.destroyDrawingCache();
             }catch (Throwable ignored) {
 
             }

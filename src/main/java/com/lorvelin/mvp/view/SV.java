@@ -13,7 +13,7 @@ import com.lorvelin.mvp.presenter.SP;
 
 public interface SV<P extends SP> {
 
-    void setPresenter(P persenrter);
+    void setPresenter(P presenter);
 
     P getPresenter();
 

@@ -336,8 +336,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
         }
     }
 
-    public void setShowSpecialViewWhenHasHeader(boolean bool) {
-        this.showSpecialViewWhenHasHeader = bool;
+    public void setShowSpecialViewWhenHasHeader(boolean showSpecialViewWhenHasHeader) {
+        this.showSpecialViewWhenHasHeader = showSpecialViewWhenHasHeader;
     }
 
     public void pageReset() {
@@ -401,7 +401,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
      * a later page with existing items it reports no more data. The boolean controls the final
      * notifyDataSetChanged.
      */
-    public void addData(List<T> data, boolean b) {
+    public void addData(List<T> data, boolean notifyChanged) {
 
         if (mDataSource == null) {
             mDataSource = new ArrayList<>();
@@ -430,7 +430,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
 
         finishLoading();
 
-        if (b) {
+        if (notifyChanged) {
             // 无论增加数据还是清空数据，都会引起改变
             notifyDataSetChanged();
         }
@@ -502,11 +502,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RViewHolder<T>> extends 
     /**
      * Empty hook for subclasses that manage load more.
      */
-    public void setNoMoreData(boolean b) {
+    public void setNoMoreData(boolean noMoreData) {
 
     }
 
-    public void setEnableLoadMore(boolean b) {
+    public void setEnableLoadMore(boolean enableLoadMore) {
     }
 
     public void finishLoading() {

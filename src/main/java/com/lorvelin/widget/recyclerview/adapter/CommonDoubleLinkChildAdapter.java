@@ -100,12 +100,12 @@ public class CommonDoubleLinkChildAdapter<T> extends WrapperStickerAdapter<T> {
      * Returns the order in which this position's section was first seen. If ids 7, 3, 7 were
      * queried, section 7 is 0 and section 3 is 1. Out of range gives -1.
      */
-    public int getSectionPosition(int positions) {
-        if (positions < 0 || positions >= getItemCount()) {
+    public int getSectionPosition(int position) {
+        if (position < 0 || position >= getItemCount()) {
             return -1;
         }
 
-        long sectionId = getHeaderId(positions);
+        long sectionId = getHeaderId(position);
 
         if (initSectionCache().contains(sectionId)) {
             for (int i = 0; i < initSectionCache().size(); i++) {

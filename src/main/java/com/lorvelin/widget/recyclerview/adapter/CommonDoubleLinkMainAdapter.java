@@ -58,9 +58,9 @@ public class CommonDoubleLinkMainAdapter<T> extends WrapperAdapter<T> {
         BItemView delegate = mManager.getItemViewDelegate(getItemViewType(position));
 
         if (delegate instanceof BDoubleMainItemView) {
-            BDoubleMainItemView doubleMainChildStickerItemViewDelegate = (BDoubleMainItemView) delegate;
+            BDoubleMainItemView doubleMainItemViewDelegate = (BDoubleMainItemView) delegate;
 
-            doubleMainChildStickerItemViewDelegate.setSection(getDataSource().get(position),position);
+            doubleMainItemViewDelegate.setSection(getDataSource().get(position),position);
         }
     }
 }

@@ -55,7 +55,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
 
     protected String title;
     protected String netWorkErrorDetailStr;
-    protected int netWrokErrorImgResId;
+    protected int netWorkErrorImgResId;
     protected String emptyDetailStr;
     protected int emptyImgResId;
     protected View.OnClickListener buttonClickListener;
@@ -102,8 +102,8 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
                 mEmptyView.showLoading(true);
             } else if (mState == STATE_NET_WORK_ERROR) {
                 // 0 means no custom image was set, and the setter is then skipped.
-                if (netWrokErrorImgResId != 0)
-                    mEmptyView.setTitleErrorSrcResId(netWrokErrorImgResId);
+                if (netWorkErrorImgResId != 0)
+                    mEmptyView.setTitleErrorSrcResId(netWorkErrorImgResId);
                 mEmptyView.showNormalDetailButtonStyle(false, netWorkErrorDetailStr, "点击重试", buttonClickListener);
             } else if (mState == STATE_EMPTY) {
                 if (emptyImgResId != 0)
@@ -146,7 +146,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
         detailClickListener = null;
         buttonStr = null;
         title = null;
-        netWrokErrorImgResId = 0;
+        netWorkErrorImgResId = 0;
         emptyImgResId = 0;
         showEmptyView = false;
         showNetWorkErrorView = false;
@@ -196,8 +196,8 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
         return mEmptyView;
     }
 
-    public EmptyWrapper setNetWorkErrorImageResId(int netWrokErrorImg) {
-        this.netWrokErrorImgResId = netWrokErrorImg;
+    public EmptyWrapper setNetWorkErrorImageResId(int netWorkErrorImgResId) {
+        this.netWorkErrorImgResId = netWorkErrorImgResId;
         return this;
     }
 

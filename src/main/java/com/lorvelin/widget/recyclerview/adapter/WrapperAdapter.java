@@ -95,10 +95,10 @@ public class WrapperAdapter<T> extends BaseRecyclerAdapter<T, RViewHolder<T>> im
         if (useItemViewDelegateManager()) {
             // The delegate gets the context and this adapter each time a holder is created, before
             // its layout id is read.
-            BItemView<T, ?, ?> mItemViewDelegate = mManager.getItemViewDelegate(viewType);
-            mItemViewDelegate.setContext(mContext);
-            mItemViewDelegate.setAdapter(this);
-            layoutId = mItemViewDelegate.setLayoutResId();
+            BItemView<T, ?, ?> itemViewDelegate = mManager.getItemViewDelegate(viewType);
+            itemViewDelegate.setContext(mContext);
+            itemViewDelegate.setAdapter(this);
+            layoutId = itemViewDelegate.setLayoutResId();
         } else {
             layoutId = setLayoutResId();
         }

@@ -40,8 +40,8 @@ public class RecyItemTouchHelperCallBack<T> extends ItemTouchHelper.Callback {
 
     private Context mContext;
 
-    public RecyItemTouchHelperCallBack(Context mContext,RecyclerView.Adapter adapter, List<T> data) {
-        this.mContext = mContext;
+    public RecyItemTouchHelperCallBack(Context context,RecyclerView.Adapter adapter, List<T> data) {
+        this.mContext = context;
         this.mAdapter = adapter;
         this.data = data;
     }
