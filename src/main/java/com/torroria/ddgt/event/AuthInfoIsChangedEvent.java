@@ -10,8 +10,8 @@ public class AuthInfoIsChangedEvent extends BaseEvent {
 
     private boolean isChanged;
 
-    public AuthInfoIsChangedEvent(boolean b) {
-        isChanged = b;
+    public AuthInfoIsChangedEvent(boolean changed) {
+        isChanged = changed;
     }
 
     public boolean isChanged() {

@@ -6,7 +6,7 @@ public class AuthSelectPlateNumberEvent extends BaseEvent {
     /**
      * The selected plate number string is stored through setData on the base event.
      */
-    public AuthSelectPlateNumberEvent(String str) {
-        setData(str);
+    public AuthSelectPlateNumberEvent(String plateNumber) {
+        setData(plateNumber);
     }
 }

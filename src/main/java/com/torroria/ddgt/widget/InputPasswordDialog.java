@@ -106,10 +106,10 @@ public class InputPasswordDialog extends Dialog implements PayPwdEditText.OnText
             layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
         }
         mRootView.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams1 = mEt.getLayoutParams();
+        ViewGroup.LayoutParams editLayoutParams = mEt.getLayoutParams();
         // Integer division happens first: 1081 / 4 * 3 = 270 * 3 = 810.
-        if (layoutParams1 != null) layoutParams1.width = ScreenUtils.getScreenWidth() / 4 * 3;
-        mEt.setLayoutParams(layoutParams1);
+        if (editLayoutParams != null) editLayoutParams.width = ScreenUtils.getScreenWidth() / 4 * 3;
+        mEt.setLayoutParams(editLayoutParams);
         mEt.initStyle(R.drawable.bg_input_pay_password, 6, .33f, R.color.divider_background, R.color.text_content_color, 30);
         mEt.setOnTextFinishListener(this);
         setViewData();

@@ -12,8 +12,8 @@ public class RequestWrapperException extends Throwable {
    public String toString() {
       // Produces "Name's method : action : message", "Name: message" when there is no action,
       // "Name's method : action" when there is no message, or only the class name when there is neither.
-      String s= getClass().getName();
+      String className= getClass().getName();
       String message=getLocalizedMessage();
-      return message!=null?(mAction!=null?s+"'s method : "+mAction+" : "+message:s+": "+message):(mAction!=null?s+"'s method : "+mAction:s);
+      return message!=null?(mAction!=null?className+"'s method : "+mAction+" : "+message:className+": "+message):(mAction!=null?className+"'s method : "+mAction:className);
    }
 }

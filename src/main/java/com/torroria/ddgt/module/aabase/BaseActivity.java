@@ -28,14 +28,14 @@ public abstract class BaseActivity<P extends SP> extends PermissionActivity<P> {
     }
 
     @Override
-    public void showPermissionDialog(String s) {
-        DialogUtil.showDialogTitle(this, "提示", s, new QMUIDialogAction.ActionListener() {
+    public void showPermissionDialog(String message) {
+        DialogUtil.showDialogTitle(this, "提示", message, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // Index 1 is the second dialog action; only it opens the app settings page with
                 // the message, any other index does nothing here.
                 if (index == 1) {
-                    AppUtil.startAppSettings(getHostActivity(), s);
+                    AppUtil.startAppSettings(getHostActivity(), message);
                 }
             }
         });

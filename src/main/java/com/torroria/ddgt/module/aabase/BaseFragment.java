@@ -30,14 +30,14 @@ public abstract class BaseFragment<P extends SP> extends PermissionFragment<P> {
     }
 
     @Override
-    public void showPermissionDialog(String s) {
-        DialogUtil.showDialogTitle(getHostActivity(), "提示", s, new QMUIDialogAction.ActionListener() {
+    public void showPermissionDialog(String message) {
+        DialogUtil.showDialogTitle(getHostActivity(), "提示", message, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // Only the action at index 1 opens the app settings page; other indexes do nothing
                 // here.
                 if (index == 1) {
-                    AppUtil.startAppSettings(getHostActivity(), s);
+                    AppUtil.startAppSettings(getHostActivity(), message);
                 }
             }
         });

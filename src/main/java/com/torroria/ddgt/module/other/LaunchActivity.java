@@ -102,8 +102,8 @@ public class LaunchActivity extends AppCompatActivity implements View.OnClickLis
                         , Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             countDown();
                         } else {
                             mPermissionDialogIsShown = true;
@@ -141,13 +141,13 @@ public class LaunchActivity extends AppCompatActivity implements View.OnClickLis
                 .subscribe(new Consumer<Long>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long secondsLeft) throws Exception {
                         // A tick of 0 ends the countdown and navigates. Any other tick shows the
                         // remaining seconds on the skip button.
-                        if (aLong == 0) {
+                        if (secondsLeft == 0) {
                             navigationTo();
                         } else {
-                            btn.setText(aLong + "秒");
+                            btn.setText(secondsLeft + "秒");
                         }
                     }
                 }));

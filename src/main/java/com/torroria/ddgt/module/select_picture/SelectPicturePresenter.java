@@ -75,11 +75,11 @@ public abstract class SelectPicturePresenter<V extends SelectPictureContract.V> 
             // 相册选择回调
             case 103:
                 // The picker is opened with a limit of 1, so only the first path is used.
-                List<String> mSelected = Matisse.obtainPathResult(data);
-                if (CheckUtil.checkListIsEmpty(mSelected)) {
+                List<String> selectedPaths = Matisse.obtainPathResult(data);
+                if (CheckUtil.checkListIsEmpty(selectedPaths)) {
                     return;
                 }
-                uploadPicture(mSelected.get(0));
+                uploadPicture(selectedPaths.get(0));
                 break;
             // 拍照回调
             case 104:
@@ -166,57 +166,57 @@ public abstract class SelectPicturePresenter<V extends SelectPictureContract.V> 
             public void onClick(DialogInterface di, int position) {
                 // Only one of these is set, depending on the host type. Permission requests and
                 // pickers must go through that host so their results come back to it.
-                FragmentActivity mFa = null;
-                Fragment mF = null;
+                FragmentActivity hostActivity = null;
+                Fragment hostFragment = null;
                 if (hostIsFragmentActivity()) {
-                    mFa = (FragmentActivity) mHost;
+                    hostActivity = (FragmentActivity) mHost;
                 } else if (hostIsFragment()) {
-                    mF = (Fragment) mHost;
+                    hostFragment = (Fragment) mHost;
                 }
                 switch (position) {
                     case 0:
-                        if (mFa != null) {
-                            FragmentActivity finalFa = mFa;
-                            PermissionUtil.cameraStorageRequest(mFa, new Consumer<Boolean>() {
+                        if (hostActivity != null) {
+                            FragmentActivity finalHostActivity = hostActivity;
+                            PermissionUtil.cameraStorageRequest(hostActivity, new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean aBoolean) throws Exception {
-                                    if (aBoolean) {
+                                public void accept(Boolean granted) throws Exception {
+                                    if (granted) {
                                         // fileName is overwritten only when permission is granted.
                                         // Otherwise the previous path stays.
-                                        fileName = new AlbumPickerUtil().showCameraAction(finalFa);
+                                        fileName = new AlbumPickerUtil().showCameraAction(finalHostActivity);
                                     }
                                 }
                             });
-                        } else if (mF != null) {
-                            Fragment finalF = mF;
-                            PermissionUtil.cameraStorageRequest(mF, new Consumer<Boolean>() {
+                        } else if (hostFragment != null) {
+                            Fragment finalHostFragment = hostFragment;
+                            PermissionUtil.cameraStorageRequest(hostFragment, new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean aBoolean) throws Exception {
-                                    if (aBoolean) {
-                                        fileName = new AlbumPickerUtil().showCameraAction(finalF);
+                                public void accept(Boolean granted) throws Exception {
+                                    if (granted) {
+                                        fileName = new AlbumPickerUtil().showCameraAction(finalHostFragment);
                                     }
                                 }
                             });
                         }
                         break;
                     case 1:
-                        if (mFa != null) {
-                            FragmentActivity finalFa = mFa;
-                            PermissionUtil.storageRequest(mFa, new Consumer<Boolean>() {
+                        if (hostActivity != null) {
+                            FragmentActivity finalHostActivity = hostActivity;
+                            PermissionUtil.storageRequest(hostActivity, new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean aBoolean) throws Exception {
-                                    if (aBoolean) {
-                                        AlbumPickerUtil.pickPicMulti(finalFa, 1, false, true, MimeType.ofImageNoGif());
+                                public void accept(Boolean granted) throws Exception {
+                                    if (granted) {
+                                        AlbumPickerUtil.pickPicMulti(finalHostActivity, 1, false, true, MimeType.ofImageNoGif());
                                     }
                                 }
                             });
-                        } else if (mF != null) {
-                            Fragment finalF = mF;
-                            PermissionUtil.storageRequest(mF, new Consumer<Boolean>() {
+                        } else if (hostFragment != null) {
+                            Fragment finalHostFragment = hostFragment;
+                            PermissionUtil.storageRequest(hostFragment, new Consumer<Boolean>() {
                                 @Override
-                                public void accept(Boolean aBoolean) throws Exception {
-                                    if (aBoolean) {
-                                        AlbumPickerUtil.pickPicMulti(finalF, 1, false, true, MimeType.ofImageNoGif());
+                                public void accept(Boolean granted) throws Exception {
+                                    if (granted) {
+                                        AlbumPickerUtil.pickPicMulti(finalHostFragment, 1, false, true, MimeType.ofImageNoGif());
                                     }
                                 }
                             });

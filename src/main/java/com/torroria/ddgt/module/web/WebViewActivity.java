@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity {
     private String mUrl;
     private String mContent;
     private String mTitle;
-    private Uri telUri;
+    private Uri linkUri;
     private boolean mFixedTitle;
     @BindView(R.id.web_view)
     NWebView mWebView;
@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseActivity {
         super.onDestroy();
         mContent = null;
         mUrl = null;
-        telUri = null;
+        linkUri = null;
         ivClose = null;
         closeParentView = null;
     }
@@ -222,14 +222,14 @@ public class WebViewActivity extends BaseActivity {
                 // mailto, geo and tel links are never loaded in the page. Tel numbers are passed to
                 // PhoneUtils.dial, mail and map links open a viewer, and returning true consumes them.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                    telUri = Uri.parse(url);
-                    if (!StringUtil.isEmpty(telUri + "")) {
+                    linkUri = Uri.parse(url);
+                    if (!StringUtil.isEmpty(linkUri + "")) {
 //            发起拨打电话请求
                         if (url.startsWith("tel:")) {
-                            PhoneUtils.dial(telUri.getSchemeSpecificPart());
+                            PhoneUtils.dial(linkUri.getSchemeSpecificPart());
                         } else {
                             try {
-                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, telUri));
+                                WebViewActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, linkUri));
                             } catch (ActivityNotFoundException ignored) {
                             }
                         }

@@ -211,11 +211,11 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
     /**
      * 开始进行poi搜索
      */
-    protected void doSearchQuery(String keyWord2) {
+    protected void doSearchQuery(String searchText) {
         // Each search restarts at page 0 with 10 items per page, and only that first page is
         // requested.
         currentPage = 0;
-        query = new PoiSearch.Query(keyWord2, "", code);
+        query = new PoiSearch.Query(searchText, "", code);
         Log.e("xxxxxxxxxxxxxxx", "--------" + code);
         // Hits are limited to the city given by code.
         query.setCityLimit(true);
@@ -255,9 +255,9 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
                         LatLonPoint latLonPoint = item.getLatLonPoint();//获取经纬度对象
                         double lon = latLonPoint.getLongitude();//获取经度
                         double lat = latLonPoint.getLatitude();//获取纬度
-                        String mTitle = item.getTitle();//地址
-                        String mSnippet = item.getSnippet();//获取周边信息
-                        mInfo = new LocationAddressInfo(String.valueOf(lon), String.valueOf(lat), mTitle, mSnippet);
+                        String title = item.getTitle();//地址
+                        String snippet = item.getSnippet();//获取周边信息
+                        mInfo = new LocationAddressInfo(String.valueOf(lon), String.valueOf(lat), title, snippet);
                         mInfo.setType(type);
                         return;
                     } else {
@@ -266,12 +266,12 @@ public class SearchActivity extends AppCompatActivity implements PoiSearch.OnPoi
                             LatLonPoint latLonPoint = pi.getLatLonPoint();//获取经纬度对象
                             double lon = latLonPoint.getLongitude();//获取经度
                             double lat = latLonPoint.getLatitude();//获取纬度
-                            String mTitle = pi.getTitle();//地址
-                            String mSnippet = pi.getSnippet();//获取周边信息
-                            // This local shadows the field, so building the list never changes
-                            // mInfo. Row items get their type only when tapped.
-                            LocationAddressInfo mInfo = new LocationAddressInfo(String.valueOf(lon), String.valueOf(lat), mTitle, mSnippet);
-                            data.add(mInfo);
+                            String title = pi.getTitle();//地址
+                            String snippet = pi.getSnippet();//获取周边信息
+                            // A separate local, so building the list never changes mInfo. Row
+                            // items get their type only when tapped.
+                            LocationAddressInfo info = new LocationAddressInfo(String.valueOf(lon), String.valueOf(lat), title, snippet);
+                            data.add(info);
                         }
                         mLoadingDialog.hideLoading();
                         listAdapter = new LocationListAdapter(this, data);

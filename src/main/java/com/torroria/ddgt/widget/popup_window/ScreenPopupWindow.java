@@ -69,8 +69,8 @@ public class ScreenPopupWindow extends BasePopupWindow<String> {
                     // e.g. tags "A" and "B" give "A,B,".
                     model = "";
                     Set<Integer> selectedList = tfl.getSelectedList();
-                    for (Integer integer : selectedList) {
-                        model += (mList.get(integer).getPickerViewText() + ",");
+                    for (Integer position : selectedList) {
+                        model += (mList.get(position).getPickerViewText() + ",");
                     }
                     // Any selected label containing "不限" turns the whole result into an empty
                     // string, meaning no filter.

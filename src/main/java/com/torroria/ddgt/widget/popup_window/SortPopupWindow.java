@@ -68,7 +68,7 @@ public class SortPopupWindow extends BasePopupWindow<SelectTopBean> {
         mAdapter.addDataNotifyDataSetChanged(mTopList);
         mAdapter.setOnItemClickListener(new OnItemClickListener<SelectTopBean, RViewHolder<SelectTopBean>>() {
             @Override
-            public void onItemClick(View view, RViewHolder<SelectTopBean> hodler, SelectTopBean data, int position) {
+            public void onItemClick(View view, RViewHolder<SelectTopBean> holder, SelectTopBean data, int position) {
                 // The tapped item is marked first, then the listener is told, then the fade-out
                 // starts.
                 clear(data);
@@ -154,20 +154,20 @@ public class SortPopupWindow extends BasePopupWindow<SelectTopBean> {
         }
 
         @Override
-        public void onBindViewHolder(RViewHolder<SelectTopBean> holder, SelectTopBean ob, int position) {
+        public void onBindViewHolder(RViewHolder<SelectTopBean> holder, SelectTopBean item, int position) {
             // Null items are left unbound.
-            if (ob == null) return;
-            TextView mTvName = holder.getView(R.id.tv_select);
-            ImageView mIvSelect = holder.getView(R.id.iv_select);
-            mTvName.setText(ob.getTitle());
+            if (item == null) return;
+            TextView tvName = holder.getView(R.id.tv_select);
+            ImageView ivSelect = holder.getView(R.id.iv_select);
+            tvName.setText(item.getTitle());
             // Both branches set the colour and the tick visibility, because recycled holders keep
             // the state of the item bound to them before.
-            if (ob.isCheck()) {
-                mTvName.setTextColor(ContextCompat.getColor(getContext(), R.color.torroria_primary_color));
-                mIvSelect.setVisibility(View.VISIBLE);
+            if (item.isCheck()) {
+                tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.torroria_primary_color));
+                ivSelect.setVisibility(View.VISIBLE);
             } else {
-                mTvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_3));
-                mIvSelect.setVisibility(View.GONE);
+                tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_3));
+                ivSelect.setVisibility(View.GONE);
             }
         }
     }
