@@ -96,7 +96,7 @@ public class NormalListBean {
      */
     public static List<NormalListBean> createMineFragmentPageData() {
         String s = LoginUserHelper.getUserPermission();
-        if ("4".equals(s)) {
+        if (LoginUserHelper.GOODS_OWNER.equals(s)) {
             return createOwnerData();
         } else {
             return createDriverData();
@@ -137,7 +137,7 @@ public class NormalListBean {
         // userPermission must not be null here. A switch on a null String throws
         // NullPointerException, unlike the equals check in createMineFragmentPageData.
         switch (userPermission) {
-            case "4":
+            case LoginUserHelper.GOODS_OWNER:
                 list.add(new NormalListBean(R.mipmap.ic_auth_owner_personal, "个人货主", "我是个人，我有货"));
                 list.add(new NormalListBean(R.mipmap.ic_auth_owner_compnay, "企业货主", "我是企业，我货源多"));
                 break;
@@ -157,10 +157,10 @@ public class NormalListBean {
         // Same non-null rule as above. "3" adds 提现, "4" adds 充值, and any other value leaves only
         // 钱包明细.
         switch (userPermission) {
-            case "3":
+            case LoginUserHelper.DRIVER:
                 list.add(new NormalListBean("提现"));
                 break;
-            case "4":
+            case LoginUserHelper.GOODS_OWNER:
                 list.add(new NormalListBean("充值"));
                 break;
         }

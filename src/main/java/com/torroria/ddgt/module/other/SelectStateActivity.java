@@ -44,11 +44,11 @@ public class SelectStateActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.btn_goods_owner:
                 // The goods-owner branch stores permission "4". The driver branch stores "3".
-                LoginUserHelper.changeUserPermission("4");
+                LoginUserHelper.changeUserPermission(LoginUserHelper.GOODS_OWNER);
                 navigationTo();
                 break;
             case R.id.btn_driver:
-                LoginUserHelper.changeUserPermission("3");
+                LoginUserHelper.changeUserPermission(LoginUserHelper.DRIVER);
                 navigationTo();
                 break;
         }

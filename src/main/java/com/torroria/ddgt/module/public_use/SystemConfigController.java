@@ -38,7 +38,7 @@ public class SystemConfigController extends BaseMImpl {
         SystemConfigService service = createService(SystemConfigService.class);
         String userPermission = LoginUserHelper.getUserPermission();
         // Permission "3" sends 5 to the service. Any other value, null included, sends 6.
-        boolean isDriver = "3".equals(userPermission);
+        boolean isDriver = LoginUserHelper.DRIVER.equals(userPermission);
         doHttp(service.getIMAccount(LoginUserHelper.getUserId(), isDriver ? 5 : 6), new BaseResponse<ImAccount>() {
             @Override
             public void onNext(ImAccount account) {
@@ -62,7 +62,7 @@ public class SystemConfigController extends BaseMImpl {
         SystemConfigService service = createService(SystemConfigService.class);
         String userPermission = LoginUserHelper.getUserPermission();
         // Uses the same permission-to-number mapping as getIMAccount, so change both together.
-        boolean isDriver = "3".equals(userPermission);
+        boolean isDriver = LoginUserHelper.DRIVER.equals(userPermission);
         doHttp(service.updateIMAccountState(LoginUserHelper.getUserId(), isDriver ? 5 : 6), new BaseResponse<ResponseInfo>() {
             @Override
             public void onNext(ResponseInfo data) {
