@@ -351,7 +351,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
     public void doForgetPayPasswordFunction() {
         // With bank cards bound, the settings page starts with 1, where first-time setting passes
         // 0. With no cards, a card must be added first.
-        if (!CheckUtil.checkListIsEmpty(((PayCenterContract.P) getPresenter()).getBankList())) {
+        if (!CheckUtil.checkListIsEmpty(getPresenter().getBankList())) {
             SettingWalletPasswordActivity
                     .start(getHostContext(), 1);
         } else {

@@ -43,7 +43,7 @@ public class BindCarListHolder extends BItemView<DriverListModel.DataBean, SV, S
     @Override
     public void onBindViewHolder(RViewHolder<DriverListModel.DataBean> holder, final DriverListModel.DataBean bean, final int position) {
         //绑定数据
-        ImageView imageView = (ImageView) holder.getView(R.id.iv);
+        ImageView imageView = holder.getView(R.id.iv);
         GlideUtil.loadPortrait(getContext(), imageView, bean.getDeputyHeadPortrait());
         // Role 1 sees the deputy's name and phone, other roles the car owner's.
         if (mRoleType == 1) { // 主驾
@@ -53,9 +53,9 @@ public class BindCarListHolder extends BItemView<DriverListModel.DataBean, SV, S
             holder.setText(R.id.user_name, bean.getCarOwner());
             holder.setText(R.id.phone, bean.getTel());
         }
-        QMUIRoundButton btn = (QMUIRoundButton) holder.getView(R.id.btn); //根据不同申请状态这里显示不同按钮
-        QMUIRoundButton btn2 = (QMUIRoundButton) holder.getView(R.id.btn2);
-        TextView status = (TextView) holder.getView(R.id.status);
+        QMUIRoundButton btn = holder.getView(R.id.btn); //根据不同申请状态这里显示不同按钮
+        QMUIRoundButton btn2 = holder.getView(R.id.btn2);
+        TextView status = holder.getView(R.id.status);
         // The second button is shown only for role 1 on a pending request (apply state 1).
         ViewUtil.setVisibility(btn2, mRoleType == 1 && bean.getApplyState() == 1);
         // Apply states: 1 pending, 2 bound, 3 rejected; any other value hides both buttons and the

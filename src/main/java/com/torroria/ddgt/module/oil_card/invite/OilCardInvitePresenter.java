@@ -26,7 +26,7 @@ public class OilCardInvitePresenter extends BasePImpl<OilCardInviteContract.V> i
         if (null == getMImpl("M")) {
             putMImpl(new UserDataController(), "M");
         }
-        return ((UserDataController) getMImpl("M"));
+        return getMImpl("M");
     }
 
     @Override

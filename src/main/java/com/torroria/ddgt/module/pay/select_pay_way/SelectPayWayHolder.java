@@ -34,7 +34,7 @@ import java.util.List;
 
          holder.setImageResource(R.id.iv, item.getImgResId());
          holder.setText(R.id.tv, item.getTitle());
-         final CheckBox cb = (CheckBox) holder.getView(R.id.cb);
+         final CheckBox cb = holder.getView(R.id.cb);
          // Remove the old listener before setChecked. A recycled row would otherwise fire the
          // previous listener with a stale position.
          cb.setOnCheckedChangeListener(null);

@@ -23,7 +23,7 @@ public class SelectPayWayPresenter extends PayBasePresenter<SelectPayWayContract
 
     @Override
     public void getBindBankCardList(final Consumer<Boolean> callBack) {
-        WalletDataController model = (WalletDataController) getBindMImpl();
+        WalletDataController model = getBindMImpl();
         model.getBindBankCardFromZhongJin(new RequestResultCallBack<BindBankCardModel>() {
             @Override
             public void onResult(boolean success, BindBankCardModel result, Object msg) {

@@ -36,8 +36,8 @@ public class WalletDetailListHolder extends BItemView<WalletDetailListModel.Data
         if (item == null) {
             return;
         }
-        TextView money = (TextView) holder.getView(R.id.money);
-        ImageView iv = (ImageView) holder.getView(R.id.iv);
+        TextView money = holder.getView(R.id.money);
+        ImageView iv = holder.getView(R.id.iv);
         String title;
         int iconId = R.mipmap.ic_wallet_detail_1;
         // Deal types 2 to 6 map as listed. Any other value, including 1, shows "提现" with the first
