@@ -325,7 +325,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
                         // activity.
                         if (index == 1) {
 //        跳转到设置页面
-                            SettingWalletPasswordActivity.start(getHostContext(), 0);
+                            SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_SET);
                         }
                         onDismiss();
                     }
@@ -353,7 +353,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
         // 0. With no cards, a card must be added first.
         if (!CheckUtil.checkListIsEmpty(getPresenter().getBankList())) {
             SettingWalletPasswordActivity
-                    .start(getHostContext(), 1);
+                    .start(getHostContext(), SettingWalletPasswordActivity.TYPE_MODIFY);
         } else {
             startActivity(new Intent(this, AddBankCardActivity.class));
         }

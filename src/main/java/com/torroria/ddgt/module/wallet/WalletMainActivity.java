@@ -160,7 +160,7 @@ public class WalletMainActivity extends BaseActivity<WalletMainContract.P> imple
                         // The last argument is 0 only when index is 1. The balance and notice
                         // passed are the latest values stored by setBalanceText and
                         // setRechargeText.
-                        InputWithDrawalMoneyActivity.start(getHostContext(), rechargeText, balance,index == 1 ? 0 : 1);
+                        InputWithDrawalMoneyActivity.start(getHostContext(), rechargeText, balance,index == 1 ? InputWithDrawalMoneyActivity.WITHDRAWAL_WE_CHAT : InputWithDrawalMoneyActivity.WITHDRAWAL_BANK_CARD);
                     }
                 }).show();
     }
@@ -194,7 +194,7 @@ public class WalletMainActivity extends BaseActivity<WalletMainContract.P> imple
                     dialog.dismiss();
                     // Only index 1 opens password setup. Any other action just closes the dialog.
                     if (index == 1) {
-                        SettingWalletPasswordActivity.start(getHostContext(), 0);
+                        SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_SET);
                     }
                 }
             });

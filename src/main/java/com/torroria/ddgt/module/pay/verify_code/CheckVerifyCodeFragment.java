@@ -307,7 +307,7 @@ public class CheckVerifyCodeFragment extends BaseFragment<CheckVerifyCodeContrac
         if (isSuccess) {
             EventBusUtil.post(new BankCardEvent());
             if (isForgetPwd)
-                SettingWalletPasswordActivity.start(getHostContext(), 1);
+                SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_MODIFY);
             backFragment();
         }
     }
@@ -337,7 +337,7 @@ public class CheckVerifyCodeFragment extends BaseFragment<CheckVerifyCodeContrac
         if (isSuccess) {
             EventBusUtil.post(new PayPasswordEvent());
             // After a reset this always opens password setting with 1, whatever isForgetPwd is.
-            SettingWalletPasswordActivity.start(getHostContext(), 1);
+            SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_MODIFY);
             backFragment();
         }
     }

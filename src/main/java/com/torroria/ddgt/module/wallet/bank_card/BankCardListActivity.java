@@ -160,7 +160,7 @@ public class BankCardListActivity extends BaseActivity<BankCardContract.P> imple
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             if (index == 1) {
-                                SettingWalletPasswordActivity.start(getHostContext(), 0);
+                                SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_SET);
                             }
                         }
                     });

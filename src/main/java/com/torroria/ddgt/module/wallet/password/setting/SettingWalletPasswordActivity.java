@@ -49,7 +49,7 @@ public class SettingWalletPasswordActivity extends BaseActivity<SettingWalletPas
         if (getIntent() != null) {
             // A missing extra reads as 0, which is TYPE_SET. This must run before the title switch
             // below.
-            mType = getIntent().getIntExtra("TYPE", 0);
+            mType = getIntent().getIntExtra("TYPE", TYPE_SET);
         }
 
         StatusBarUtil.darkMode(getHostActivity());

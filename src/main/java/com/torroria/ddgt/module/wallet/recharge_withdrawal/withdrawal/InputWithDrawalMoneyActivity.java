@@ -70,7 +70,7 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
      * The field defaults to 1 (bank card), but initData reads "action" with a default of 0
      * (WeChat). A launch without the extra therefore takes the WeChat path.
      */
-    int mWithdrawalAction = 1;
+    int mWithdrawalAction = WITHDRAWAL_BANK_CARD;
     @BindView(R.id.tv_recharge)
     TextView tvRecharge;
     private String rechargeText;
@@ -162,7 +162,7 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     private void initData() {
         money = getIntent().getStringExtra("MONEY");
         // The default 0 equals WITHDRAWAL_WE_CHAT.
-        mWithdrawalAction = getIntent().getIntExtra("action", 0);
+        mWithdrawalAction = getIntent().getIntExtra("action", WITHDRAWAL_WE_CHAT);
         // The concatenation turns a missing extra into the text "null", so rechargeText is never
         // null after this.
         rechargeText = "" + getIntent().getStringExtra("rechargeText");
