@@ -178,8 +178,8 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
 
 
     @Override
-    public void getDataResult(boolean is, Object obj) {
-        if (is) {
+    public void getDataResult(boolean success, Object obj) {
+        if (success) {
             showDialogByCheck(obj + "");
         } else {
             showToast(obj + "");

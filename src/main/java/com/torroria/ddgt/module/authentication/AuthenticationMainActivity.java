@@ -42,7 +42,7 @@ public class AuthenticationMainActivity extends BaseActivity {
     private static final int GOODS_OWNER_PERSONAL = 3;
     private static final int GOODS_OWNER_COMPANY = 4;
     //0 表示尚未选择
-    public static int Driver_Type;
+    public static int selectedType;
 
     //认证类型选择
     private CommonAdapter<NormalListBean> mAdapter;
@@ -51,12 +51,12 @@ public class AuthenticationMainActivity extends BaseActivity {
     /**
      * 启动此Activity
      */
-    public static void start(Context resource) {
+    public static void start(Context context) {
         // A null context is ignored and nothing is started.
-        if (resource == null) {
+        if (context == null) {
             return;
         }
-        ActivityUtil.startActivity(resource, AuthenticationMainActivity.class);
+        ActivityUtil.startActivity(context, AuthenticationMainActivity.class);
     }
 
 
@@ -123,7 +123,7 @@ public class AuthenticationMainActivity extends BaseActivity {
         }
         mHolder = null;
         // Reset so that the next visit starts with nothing chosen.
-        Driver_Type = 0;
+        selectedType = 0;
         super.onDestroy();
     }
 
@@ -150,21 +150,21 @@ public class AuthenticationMainActivity extends BaseActivity {
                 switch (item.getText()) {
 
                     case "主驾认证":
-                        // Main and sub driver open the same driver page; only Driver_Type tells
+                        // Main and sub driver open the same driver page; only selectedType tells
                         // them apart.
-                        Driver_Type = DRIVER_MAIN;
+                        selectedType = DRIVER_MAIN;
                         addFragmentNormalAnimation(AuthDriverPersonalInfoFragment.newInstance());
                         break;
                     case "副驾认证":
-                        Driver_Type = DRIVER_SUB;
+                        selectedType = DRIVER_SUB;
                         addFragmentNormalAnimation(AuthDriverPersonalInfoFragment.newInstance());
                         break;
                     case "个人货主":
-                        Driver_Type = GOODS_OWNER_PERSONAL;
+                        selectedType = GOODS_OWNER_PERSONAL;
                         addFragmentNormalAnimation(AuthShipperPersonalInfoFragment.newInstance());
                         break;
                     case "企业货主":
-                        Driver_Type = GOODS_OWNER_COMPANY;
+                        selectedType = GOODS_OWNER_COMPANY;
                         addFragmentNormalAnimation(AuthShipperCompanyInfoFragment.newInstance());
                         break;
                     case "车队认证":
@@ -182,7 +182,7 @@ public class AuthenticationMainActivity extends BaseActivity {
     public static int getSelectType() {
         // Maps the choice to 1 or 0: main driver and personal owner give 1, sub driver and company
         // owner give 0, and no choice gives 1.
-        switch (Driver_Type) {
+        switch (selectedType) {
             case DRIVER_MAIN:
                 return 1;
             case DRIVER_SUB:
@@ -197,23 +197,23 @@ public class AuthenticationMainActivity extends BaseActivity {
     }
 
     public static boolean isSelectNone() {
-        return Driver_Type == 0;
+        return selectedType == 0;
     }
 
     public static boolean isSelectDriverMain() {
-        return Driver_Type == DRIVER_MAIN;
+        return selectedType == DRIVER_MAIN;
     }
 
     public static boolean isSelectDriverSub() {
-        return Driver_Type == DRIVER_SUB;
+        return selectedType == DRIVER_SUB;
     }
 
     public static boolean isSelectOwnerPersonal() {
-        return Driver_Type == GOODS_OWNER_PERSONAL;
+        return selectedType == GOODS_OWNER_PERSONAL;
     }
 
     public static boolean isSelectOwnerCompany() {
-        return Driver_Type == GOODS_OWNER_COMPANY;
+        return selectedType == GOODS_OWNER_COMPANY;
     }
 
 }

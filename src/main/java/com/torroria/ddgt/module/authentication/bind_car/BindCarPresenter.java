@@ -22,22 +22,22 @@ public class BindCarPresenter extends BasePImpl<BindCarContract.V> implements Bi
         if (getBindMImpl() != null) {
             AuthenticationDriverDb driverInfo = LoginUserHelper.getDriverInfo();
             // Without stored driver info the list is requested for role "1".
-            Integer mRoleType = 1;
+            Integer roleType = 1;
             if (driverInfo != null) {
-                mRoleType = driverInfo.getMasterDriver(); //司机端 车主角色 1-主驾
+                roleType = driverInfo.getMasterDriver(); //司机端 车主角色 1-主驾
             }
             if (showLoadingDialog) showLoadingDialog();
-            ((DriverDataController) getBindMImpl()).getBindDriverList("" + mRoleType, new RequestResultCallBack<DriverListModel>() {
+            ((DriverDataController) getBindMImpl()).getBindDriverList("" + roleType, new RequestResultCallBack<DriverListModel>() {
                 @Override
-                public void onResult(boolean b, DriverListModel driverListModel, Object o) {
+                public void onResult(boolean success, DriverListModel driverListModel, Object o) {
                     // Hidden on every result, including when no dialog was shown.
                     hideLoadingDialog();
-                    if (!b) {
+                    if (!success) {
                         showToast(o + "");
                     }
                     if (getV() != null) {
                         // The model's data is read only on success; on failure the view gets null.
-                        getV().getBindDriverResult(b, b ? driverListModel.getData() : null, o);
+                        getV().getBindDriverResult(success, success ? driverListModel.getData() : null, o);
                     }
                 }
             });

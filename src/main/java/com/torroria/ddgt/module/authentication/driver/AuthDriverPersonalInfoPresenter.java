@@ -36,8 +36,8 @@ public class AuthDriverPersonalInfoPresenter extends BaseAuthenticationPresenter
                 id = driverInfo.getMasterDriver() + "";
             ((AuthenticationMController) getBindMImpl()).getDriverAuthenticationData(id, new RequestResultCallBack<AuthenticationDriverModel>() {
                 @Override
-                public void onResult(boolean b, AuthenticationDriverModel authenticationDriverModel, Object error) {
-                    if (b) {
+                public void onResult(boolean success, AuthenticationDriverModel authenticationDriverModel, Object error) {
+                    if (success) {
                         AuthenticationDriverDb data = authenticationDriverModel.getData();
                         if (data != null) {
                             // 判断切换页面以后,数据是否需要刷新
@@ -83,10 +83,10 @@ public class AuthDriverPersonalInfoPresenter extends BaseAuthenticationPresenter
                 ((AuthenticationMController) getBindMImpl()).newDriverAuthentication(getDriverNewDAuthBean(),
                         new RequestResultCallBack<ResponseInfo>() {
                             @Override
-                            public void onResult(boolean b, ResponseInfo responseInfo, Object error) {
+                            public void onResult(boolean success, ResponseInfo responseInfo, Object error) {
                                 hideLoadingDialog();
                                 if (getV() != null)
-                                    getV().doAuthenticationOfDriverSubResult(b, error);
+                                    getV().doAuthenticationOfDriverSubResult(success, error);
                                 // The toast is shown on success and on failure alike.
                                 showToast(error + "");
                             }
@@ -95,10 +95,10 @@ public class AuthDriverPersonalInfoPresenter extends BaseAuthenticationPresenter
                 ((AuthenticationMController) getBindMImpl()).upDateDriverAuthentication(
                         getDriverUpdateAuthBean(), new RequestResultCallBack<ResponseInfo>() {
                             @Override
-                            public void onResult(boolean b, ResponseInfo responseInfo, Object error) {
+                            public void onResult(boolean success, ResponseInfo responseInfo, Object error) {
                                 hideLoadingDialog();
                                 if (getV() != null)
-                                    getV().doAuthenticationOfDriverSubResult(b, error);
+                                    getV().doAuthenticationOfDriverSubResult(success, error);
                                 showToast(error + "");
                             }
                         });

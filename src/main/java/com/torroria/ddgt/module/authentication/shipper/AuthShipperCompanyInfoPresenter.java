@@ -41,11 +41,11 @@ public class AuthShipperCompanyInfoPresenter extends BaseAuthenticationPresenter
         if (getBindMImpl() != null) {
             ((UserDataController) getBindMImpl()).ownerGetUserInfoAndAuthenticationInfo(new RequestResultCallBack<OwnerUserInfoResponseModel>() {
                 @Override
-                public void onResult(boolean b, OwnerUserInfoResponseModel entity, Object msg) {
+                public void onResult(boolean success, OwnerUserInfoResponseModel entity, Object msg) {
                     hideLoadingDialog();
                     // The view is filled only on success with a view attached. A null fbzInfo
                     // leaves the view unchanged.
-                    if (b) {
+                    if (success) {
                         if (getV() != null) {
                             OwnerUserInfoDb ownerUserInfoDb = entity.getFbzInfo();
 

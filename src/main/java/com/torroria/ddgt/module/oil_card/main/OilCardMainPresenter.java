@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * requests go through the one registered under oilTag.
  */
 public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> implements OilCardMainContract.P {
-    private final String TGA = "OilCardMainPresenter";
+    private final String TAG = "OilCardMainPresenter";
     private final String oilTag = "OilCardDataController";
     private static WalletInfoModel model;
 
@@ -55,16 +55,16 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getPayCost() {
         ((WalletDataController) getBindMImpl()).getPayVisible(new RequestResultCallBack<PayVisibleResult>() {
             @Override
-            public void onResult(boolean b, PayVisibleResult model, Object o) {
-                if (b) {
+            public void onResult(boolean success, PayVisibleResult model, Object o) {
+                if (success) {
                     // The view may have been detached before the response arrived, and the result
                     // is then dropped.
                     if (getV() == null) return;
-                    getV().getPayCostResult(b, model);
+                    getV().getPayCostResult(success, model);
                 } else {
                     // A failure is only logged. The view gets no callback, so the screen must not
                     // wait for one.
-                    Log.e(TGA, "getPayCost网络错误");
+                    Log.e(TAG, "getPayCost网络错误");
                 }
             }
         });
@@ -75,11 +75,11 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
         if (getBindMImpl() == null) return;
         ((WalletDataController) getBindMImpl()).getBindBankCardFromZhongJin(new RequestResultCallBack<BindBankCardModel>() {
             @Override
-            public void onResult(boolean b, BindBankCardModel bindBankCardEntities, Object o) {
+            public void onResult(boolean success, BindBankCardModel bindBankCardEntities, Object o) {
                 // After the first response mBindBankCardList is never null. A failure keeps the
                 // previous list, and a missing list becomes empty.
-                if (!b) {
-                    Log.e(TGA, "loadBankData");
+                if (!success) {
+                    Log.e(TAG, "loadBankData");
                 } else {
                     mBindBankCardList = bindBankCardEntities.getCpcnBankMessage();
                 }
@@ -95,12 +95,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
 
         ((OilCardDataController) getMImpl(oilTag)).getOilType(new RequestResultCallBack<OilCardTypeResult>() {
             @Override
-            public void onResult(boolean b, OilCardTypeResult model, Object o) {
-                if (b) {
+            public void onResult(boolean success, OilCardTypeResult model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getOilTypeResult(b, model);
+                    getV().getOilTypeResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilType 网络错误");
+                    Log.e(TAG, "getOilType 网络错误");
                 }
             }
         });
@@ -110,12 +110,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getPayTypestate() {
         ((OilCardDataController) getMImpl(oilTag)).getPayTypestate(new RequestResultCallBack<PayTypestateResult>() {
             @Override
-            public void onResult(boolean b, PayTypestateResult model, Object o) {
-                if (b) {
+            public void onResult(boolean success, PayTypestateResult model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getPayTypestateResult(b, model);
+                    getV().getPayTypestateResult(success, model);
                 } else {
-                    Log.e(TGA, "getPayTypestate 网络错误");
+                    Log.e(TAG, "getPayTypestate 网络错误");
                 }
             }
         });
@@ -125,12 +125,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getOilCardListData(@NotNull int cardType, int pageNum, String cardName, String oilType, String city) {
         ((OilCardDataController) getMImpl(oilTag)).getOilCardRechargeType(cardType, pageNum, cardName, oilType, city, new RequestResultCallBack<OilCardTypeModel>() {
             @Override
-            public void onResult(boolean b, OilCardTypeModel model, Object o) {
-                if (b) {
+            public void onResult(boolean success, OilCardTypeModel model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getOilCardListDataResult(b, model);
+                    getV().getOilCardListDataResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilCardListData 网络错误");
+                    Log.e(TAG, "getOilCardListData 网络错误");
                 }
             }
         });
@@ -140,12 +140,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getOilCardType(int cardType, int pageNum, String keyword) {
         ((OilCardDataController) getMImpl(oilTag)).getOilCardType(cardType, pageNum, keyword, new RequestResultCallBack<OilCardTypeModel>() {
             @Override
-            public void onResult(boolean b, OilCardTypeModel model, Object o) {
-                if (b) {
+            public void onResult(boolean success, OilCardTypeModel model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getOilCardTypeResult(b, model);
+                    getV().getOilCardTypeResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilCardListData 网络错误");
+                    Log.e(TAG, "getOilCardListData 网络错误");
                 }
             }
         });
@@ -155,12 +155,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getOilCardInfo() {
         ((OilCardDataController) getMImpl(oilTag)).getOilCardInfo(LoginUserHelper.getUserId(), new RequestResultCallBack<Carrier>() {
             @Override
-            public void onResult(boolean b, Carrier model, Object o) {
-                if (b) {
+            public void onResult(boolean success, Carrier model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getOilCardInfoResult(b, model);
+                    getV().getOilCardInfoResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilCardListData 网络错误");
+                    Log.e(TAG, "getOilCardListData 网络错误");
                 }
             }
         });
@@ -175,12 +175,12 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
     public void getGoodsDetail(String id) {
         ((OilCardDataController) getMImpl(oilTag)).getGoodsDetail(id, new RequestResultCallBack<ProductDetailWrapperResult>() {
             @Override
-            public void onResult(boolean b, ProductDetailWrapperResult model, Object o) {
-                if (b) {
+            public void onResult(boolean success, ProductDetailWrapperResult model, Object o) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().getGoodsDetailResult(b, model);
+                    getV().getGoodsDetailResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilCardListData 网络错误");
+                    Log.e(TAG, "getOilCardListData 网络错误");
                 }
             }
         });
@@ -193,13 +193,13 @@ public class OilCardMainPresenter extends BasePImpl<OilCardMainContract.V> imple
         showLoadingDialog();
         ((OilCardDataController) getMImpl(oilTag)).getOilCardRechargeOrderNumber(id, amount, new RequestResultCallBack<OilCardRechargeResult>() {
             @Override
-            public void onResult(boolean b, OilCardRechargeResult model, Object o) {
+            public void onResult(boolean success, OilCardRechargeResult model, Object o) {
                 hideLoadingDialog();
-                if (b) {
+                if (success) {
                     if (getV() == null) return;
-                    getV().oilCardRechargeOrderNumberResult(b, model);
+                    getV().oilCardRechargeOrderNumberResult(success, model);
                 } else {
-                    Log.e(TGA, "getOilCardListData 网络错误");
+                    Log.e(TAG, "getOilCardListData 网络错误");
                 }
             }
         });

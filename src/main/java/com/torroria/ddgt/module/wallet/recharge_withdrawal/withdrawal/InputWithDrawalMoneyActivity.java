@@ -277,8 +277,8 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     }
 
     @Override
-    public void getBindBankCardListResult(boolean b, List<BindBankCardModel.BankDataBean> bankDataBeans, Object o) {
-        if (b) {
+    public void getBindBankCardListResult(boolean success, List<BindBankCardModel.BankDataBean> bankDataBeans, Object o) {
+        if (success) {
             // A size of 0 or 1 means no real card, only the trailing add-card entry.
             if (bankDataBeans.size() <= 1) {
                 // 如果没有提现卡 那么就提示先添加银行卡
@@ -317,17 +317,17 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     }
 
     @Override
-    public void theWalletWithdrawalResult(boolean b) {
+    public void theWalletWithdrawalResult(boolean success) {
         // Failure shows nothing here.
-        if (b) {
+        if (success) {
             showToast("提现成功");
             finish();
         }
     }
 
     @Override
-    public void bindWxResult(boolean b, WxBindResult result) {
-        if (b) {
+    public void bindWxResult(boolean success, WxBindResult result) {
+        if (success) {
             if (result.getData() != null) {
                 tvBankName.setText(result.getData().getNickName());
                 GlideUtil.loadPortrait(this, ivAvatar, result.getData().getAvatarUrl());
@@ -344,8 +344,8 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     private WXInfoResult.DataBean mWxInfoData;
 
     @Override
-    public void checkHasWeChatResult(boolean b, WXInfoResult result) {
-        if (b) {
+    public void checkHasWeChatResult(boolean success, WXInfoResult result) {
+        if (success) {
             // Only bindWXType 1 counts as bound. Not bound and a failed check both pop the
             // authorisation dialog without a tap.
             if (result.getBindWXType() != 1) {
@@ -363,9 +363,9 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     }
 
     @Override
-    public void checkPwdResult(boolean b, Object o) {
+    public void checkPwdResult(boolean success, Object o) {
         // Reached after checkPwd. A false result sends nothing.
-        if (b) {
+        if (success) {
             // 密码准确无误才开始上传数据
             switch (mWithdrawalAction) {
                 case WITHDRAWAL_WE_CHAT:
@@ -414,14 +414,14 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
 
     private void showPasswordInput() {
         final InputPasswordDialog mDialog = new InputPasswordDialog(this);
-        String getMoney = "" + etMoney.getText();
+        String inputMoney = "" + etMoney.getText();
         // The amount check runs after the dialog is built but before it is shown. Empty input only
         // toasts.
-        if (getMoney.isEmpty()) {
+        if (inputMoney.isEmpty()) {
             showToast("请输入提现金额");
             return;
         }
-        mDialog.setMoney(getMoney);
+        mDialog.setMoney(inputMoney);
         mDialog.show();
 
         mDialog.setInputPasswordListener(new InputPasswordDialog.InputPasswordListener() {
