@@ -280,8 +280,7 @@ public class AuthShipperCompanyInfoFragment extends BaseAuthenticationFragment<A
      * goes back one fragment, and false is returned.
      */
     private boolean back() {
-        boolean b = LoginUserHelper.checkHasAuthenticationInfoAndAuthPass();
-        if (b) {
+        if (LoginUserHelper.checkHasAuthenticationInfoAndAuthPass()) {
             getHostActivity().finish();
             return true;
         }

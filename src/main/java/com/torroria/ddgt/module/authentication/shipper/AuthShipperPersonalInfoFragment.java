@@ -53,8 +53,7 @@ public class AuthShipperPersonalInfoFragment extends BaseAuthenticationFragment<
     Button btn;
 
     public static AuthShipperPersonalInfoFragment newInstance() {
-        AuthShipperPersonalInfoFragment fragment = new AuthShipperPersonalInfoFragment();
-        return fragment;
+        return new AuthShipperPersonalInfoFragment();
     }
 
     @Override

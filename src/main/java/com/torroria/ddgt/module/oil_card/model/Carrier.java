@@ -1650,8 +1650,7 @@ public class Carrier {
                 if (oilId.contains(",")) {
                     // replaceAll takes a regular expression. A comma has no special meaning in it,
                     // so it matches literally.
-                    String s = oilId.replaceAll(",", "");
-                    return s;
+                    return oilId.replaceAll(",", "");
                 } else {
                     return oilId;
                 }
