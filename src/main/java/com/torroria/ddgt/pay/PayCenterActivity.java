@@ -35,6 +35,7 @@ import com.torroria.ddgt.module.wallet.bank_card.AddBankCardActivity;
 import com.torroria.ddgt.module.wallet.password.setting.SettingWalletPasswordActivity;
 import com.torroria.ddgt.module.wallet.recharge_withdrawal.recharge.InputRechargeMoneyFActivity;
 import com.torroria.ddgt.pay.base.PayBaseContract;
+import com.torroria.ddgt.pay.contants.PayTypeCommon;
 import com.torroria.ddgt.pay.dialog.PayCenterDialog;
 import com.torroria.ddgt.pay.model.LianLianPayResultModel;
 import com.torroria.ddgt.pay.way.PayCenterPayWayDialog;
@@ -220,7 +221,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
                         // For CZ_DGT this activity replaces the picker's listeners, so a chosen
                         // way pays directly and dismissing finishes, instead of reopening the pay
                         // dialog.
-                        if ("CZ_DGT".equals(mPayModel.getPayTypeStr())) {
+                        if (PayTypeCommon.CZ_DGT.equals(mPayModel.getPayTypeStr())) {
                             mSelectPayWayDialog.setCanceledOnTouchOutside(false);
                             mSelectPayWayDialog.setPayWaySelectListener(this);
                             mSelectPayWayDialog.setOnDismissListener(this);
@@ -228,7 +229,7 @@ public class PayCenterActivity extends BaseActivity<PayCenterContract.P>
                     } else {
                         getPayCenterDialog().getDataResult(true, data);
                     }
-                } else if ("CZ_DGT".equals(mPayModel.getPayTypeStr())) {
+                } else if (PayTypeCommon.CZ_DGT.equals(mPayModel.getPayTypeStr())) {
                     showSelectPayWayDialog();
                     mSelectPayWayDialog.setCanceledOnTouchOutside(false);
                     mSelectPayWayDialog.setPayWaySelectListener(this);

@@ -21,6 +21,7 @@ import com.torroria.ddgt.http.RequestResultCallBack;
 import com.torroria.ddgt.model.ResponseInfo;
 import com.torroria.ddgt.module.pay.PayDataController;
 import com.torroria.ddgt.pay.base.PayBasePImpl;
+import com.torroria.ddgt.pay.contants.PayTypeCommon;
 import com.torroria.ddgt.pay.model.LianLianPayResultModel;
 import com.torroria.ddgt.pay.model.PayFreightRequestBody;
 import com.torroria.ddgt.pay.model.PayRechargeRequestBody;
@@ -48,14 +49,14 @@ public class PayCenterPresenter extends PayBasePImpl<PayCenterContract.V> implem
         // Only "CZ_DGT" and "YUN_FEI_DGT" start a payment. Recharge only handles bank card, and
         // any other pay type string or pay way does nothing.
         switch (getV().getPayTypeStr()) {
-            case "CZ_DGT":
+            case PayTypeCommon.CZ_DGT:
                 switch (getSelectPayWayModel().getPayWay()) {
                     case BANK_CARD_PAY:
                         getLianLianPayPermission(0, null);
                         break;
                 }
                 break;
-            case "YUN_FEI_DGT":
+            case PayTypeCommon.YUN_FEI_DGT:
                 switch (getSelectPayWayModel().getPayWay()) {
                     case BANK_CARD_PAY:
                         payOrder(getV().getOrderId());
@@ -204,7 +205,7 @@ public class PayCenterPresenter extends PayBasePImpl<PayCenterContract.V> implem
         super.getPayWayRate();
         // A default selection is only built for these two pay types, after the base rate handling
         // has run.
-        if (getV().getPayTypeStr().equals("CZ_DGT") || getV().getPayTypeStr().equals("YUN_FEI_DGT")) {
+        if (getV().getPayTypeStr().equals(PayTypeCommon.CZ_DGT) || getV().getPayTypeStr().equals(PayTypeCommon.YUN_FEI_DGT)) {
             setSelectPayWayModel(createData());
             getV().setView(getSelectPayWayModel());
         }
@@ -232,17 +233,17 @@ public class PayCenterPresenter extends PayBasePImpl<PayCenterContract.V> implem
             case "2008":
                 // For freight, a bank card result is synced with pay scene 1 and recharge with
                 // scene 0. Any other combination with these codes does nothing.
-                if (getV().getPayTypeStr().equals("YUN_FEI_DGT") && getSelectPayWayModel().getPayWay().equals(PayWay.BANK_CARD_PAY)) {
+                if (getV().getPayTypeStr().equals(PayTypeCommon.YUN_FEI_DGT) && getSelectPayWayModel().getPayWay().equals(PayWay.BANK_CARD_PAY)) {
                     EventBusUtil.post(new PayResultEvent(true, PayWay.POCKET_MONEY_PAY, ""));
                     checkLianLianPayServiceResult(1, data);
-                } else if (getV().getPayTypeStr().equals("CZ_DGT")) {
+                } else if (getV().getPayTypeStr().equals(PayTypeCommon.CZ_DGT)) {
                     checkLianLianPayServiceResult(0, data);
                 }
                 break;
             default:
                 // For freight, a code not listed above only posts an event. payResultOfLianLianPay
                 // is skipped, so no toast appears.
-                if (getV().getPayTypeStr().equals("YUN_FEI_DGT")) {
+                if (getV().getPayTypeStr().equals(PayTypeCommon.YUN_FEI_DGT)) {
                     EventBusUtil.post(new PayResultEvent(data.isSuccess(), PayWay.POCKET_MONEY_PAY, ""));
                 } else {
                     payResultOfLianLianPay(data.isSuccess(), data);

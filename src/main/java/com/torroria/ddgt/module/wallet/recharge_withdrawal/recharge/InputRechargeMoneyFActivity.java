@@ -24,6 +24,7 @@ import com.torroria.ddgt.model.recharge.WalletALiPayResult;
 import com.torroria.ddgt.model.recharge.WalletWechatPayResult;
 import com.torroria.ddgt.module.aabase.BaseActivity;
 import com.torroria.ddgt.pay.PayCenterActivity;
+import com.torroria.ddgt.pay.contants.PayTypeCommon;
 import com.torroria.ddgt.util.ActivityUtil;
 import com.torroria.ddgt.util.PickerViewUtil;
 import com.lorvelin.net.event.BaseEvent;
@@ -115,7 +116,7 @@ public class InputRechargeMoneyFActivity extends BaseActivity<RechargeContract.P
                 // Bank card pay is enabled and pocket-money pay is disabled for recharge.
                 PayCenterActivity.enterPayCenter(this, new PayModel().setMoney(money)
                         .setSupportBankCardPay(true).setSupportPocketMoneyPay(false)
-                        .setPayTypeStr("CZ_DGT").setPayType(PayType.YLGJ_FBZ_PAY_FREIGHT));
+                        .setPayTypeStr(PayTypeCommon.CZ_DGT).setPayType(PayType.YLGJ_FBZ_PAY_FREIGHT));
                 break;
             case R.id.tv_pay_select:
                 // This click only closes the keyboard.
