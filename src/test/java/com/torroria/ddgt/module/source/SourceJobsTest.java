@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Goods and car sources (jobs J1-J9, J12 of the source map) through the app's screens against the stand-in. */
+/** Goods and car sources through the app's screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceJobsTest {
 
@@ -208,7 +208,7 @@ public class SourceJobsTest {
     // ---- jobs
 
     @Test
-    public void j1DriverBrowsesGoodsSourcesFromHisCity() throws Exception {
+    public void driverBrowsesGoodsSourcesFromHisCity() throws Exception {
         publish("北京市", "上海市", 0, "");
         publish("四川省", "上海市", 0, "");
         loginAs(driver, "3", 3);
@@ -246,7 +246,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j2j3j5OwnerBrowsesCarsOpensADriverAndPublishesToHim() throws Exception {
+    public void ownerBrowsesCarsOpensADriverAndPublishesToHim() throws Exception {
         b.user(driver).addProperty("registerTime", System.currentTimeMillis() - 3 * 3600 * 1000L);
         loginAs(owner, "4", 3);
         FragmentActivity a = host(new SourceCar1Fragment());
@@ -273,7 +273,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j4OwnerPublishesAGoodsSource() throws Exception {
+    public void ownerPublishesAGoodsSource() throws Exception {
         loginAs(owner, "4", 3);
         FragmentActivity a = host(PublishGoodsFragment.newInstance("", 0));
         View v = a.findViewById(R.id.et_goods_weight).getRootView();
@@ -287,7 +287,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j6DriverSearchesByKeyword() throws Exception {
+    public void driverSearchesByKeyword() throws Exception {
         publish("北京市", "上海市", 0, "");
         String id = publish("四川省", "上海市", 0, "");
         loginAs(driver, "3", 3);
@@ -300,7 +300,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j7j8DriverTakesAnOrderAndTheOwnerChoosesHim() throws Exception {
+    public void driverTakesAnOrderAndTheOwnerChoosesHim() throws Exception {
         String id = publish("北京市", "上海市", 0, "");
         loginAs(driver, "3", 3);
         SourceDetailActivity d = open(SourceDetailActivity.class, new Intent().putExtra("REQ_ID", id));
@@ -352,7 +352,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j7j9OwnerListsHisSourcesAndCancelsOne() throws Exception {
+    public void ownerListsHisSourcesAndCancelsOne() throws Exception {
         for (int i = 0; i < 10; i++) publish("北京市", "上海市", 0, "");
         String id = publish("四川省", "上海市", 0, "");
         loginAs(owner, "4", 3);
@@ -372,7 +372,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void j12IndustryInformationListsQuotesAndCompanies() throws Exception {
+    public void industryInformationListsQuotesAndCompanies() throws Exception {
         IndustryCenterActivity a = Robolectric.buildActivity(IndustryCenterActivity.class).setup().get();
         waitFor(() -> text(a.getWindow().getDecorView()).contains("甲醇"));
         android.support.v4.view.ViewPager vp = a.findViewById(R.id.viewPager);
