@@ -36,7 +36,7 @@ public class CarriageApplyListHolder extends BItemView<CarriageApplyListModel.Bi
             return;
         }
 
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
 
         // Address and district are joined with no separator, and a null part prints as "null".
         holder.setText(R.id.tv_start_address, data.getStartAddress() + data.getStartDistrict());

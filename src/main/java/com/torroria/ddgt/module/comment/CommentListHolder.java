@@ -49,7 +49,7 @@ public class CommentListHolder extends BItemView<CommentListModel.CommentsBean, 
         } else {
             holder.setText(R.id.time, getDateToString(Long.parseLong(t), "yyyy-MM-dd HH:mm:ss"));
         }
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rating_bar);
+        RatingBar ratingBar = holder.getView(R.id.rating_bar);
         // The score is rounded up for the star bar: for example, 3.2 shows as 4 stars.
         ratingBar.setStar((float) Math.ceil(item.getCommentScore()));
         holder.setText(R.id.label, item.getCommentStart() + "-" + item.getCommentArrive() + " " + item.getCommentGoodsName());

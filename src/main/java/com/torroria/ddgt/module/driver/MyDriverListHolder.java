@@ -56,10 +56,10 @@ public class MyDriverListHolder extends BItemView<DriverListModel.DataBean, SV, 
             holder.setText(R.id.phone, item.getTel());
         }
 
-        QMUIRoundButton confirmButton = (QMUIRoundButton) holder.getView(R.id.btn);
-        QMUIRoundButton cancelButton = (QMUIRoundButton) holder.getView(R.id.btn2);
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) holder.getView(R.id.iv_portrait);
-        TextView statusView = (TextView) holder.getView(R.id.status);
+        QMUIRoundButton confirmButton = holder.getView(R.id.btn);
+        QMUIRoundButton cancelButton = holder.getView(R.id.btn2);
+        QMUIRadiusImageView imageView = holder.getView(R.id.iv_portrait);
+        TextView statusView = holder.getView(R.id.status);
 
         ViewUtil.setVisibility(cancelButton, mRoleType == 1 && item.getApplyState() == 1);
 

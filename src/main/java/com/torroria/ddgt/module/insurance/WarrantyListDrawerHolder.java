@@ -34,7 +34,7 @@ public class WarrantyListDrawerHolder extends BItemView<WarrantyListDrawerHolder
             return;
         }
         holder.setText(R.id.tv, item.getText());
-        CheckBox cb = (CheckBox) holder.getView(R.id.cb);
+        CheckBox cb = holder.getView(R.id.cb);
         // Detach first, so restoring a recycled row's checked state does not fire
         // changeCheckPosition.
         cb.setOnCheckedChangeListener(null);

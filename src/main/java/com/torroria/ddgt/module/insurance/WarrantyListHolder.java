@@ -41,13 +41,13 @@ public class WarrantyListHolder extends BItemView<WarrantyListResult.Warranty, S
         if (item == null) {
             return;
         }
-        TextView tvType = (TextView) holder.getView(R.id.tv_type),
-                tvStatus = (TextView) holder.getView(R.id.tv_status),
-                tvWarrantyNum = (TextView) holder.getView(R.id.tv_warranty_num),
-                tvMoney = (TextView) holder.getView(R.id.tv_money),
-                tvEndTime = (TextView) holder.getView(R.id.tv_end_time),
-                tvCarWarrantyNum = (TextView) holder.getView(R.id.tv_car_warranty_num),
-                tvStartTime = (TextView) holder.getView(R.id.tv_start_time);
+        TextView tvType = holder.getView(R.id.tv_type),
+                tvStatus = holder.getView(R.id.tv_status),
+                tvWarrantyNum = holder.getView(R.id.tv_warranty_num),
+                tvMoney = holder.getView(R.id.tv_money),
+                tvEndTime = holder.getView(R.id.tv_end_time),
+                tvCarWarrantyNum = holder.getView(R.id.tv_car_warranty_num),
+                tvStartTime = holder.getView(R.id.tv_start_time);
         // colorArr is null after destroy(); a bind after that keeps the view's previous text
         // colour instead of throwing.
         if (colorArr != null && colorArr.length == 3) {

@@ -22,9 +22,9 @@ public class MessageCenterListHolder extends BItemView<MessageListModel.MessageL
     @Override
     public void onBindViewHolder(RViewHolder<MessageListModel.MessageListBean> holder, MessageListModel.MessageListBean model, int position) {
         if (model == null) return;
-        TextView fromWho = (TextView) holder.getView(R.id.from_who);
-        TextView content = (TextView) holder.getView(R.id.content);
-        TextView time = (TextView) holder.getView(R.id.time);
+        TextView fromWho = holder.getView(R.id.from_who);
+        TextView content = holder.getView(R.id.content);
+        TextView time = holder.getView(R.id.time);
         // Any other state leaves whatever colors the recycled view already had.
         switch (model.getState()) {// 0代表未读，1代表已经阅读
             case 0:

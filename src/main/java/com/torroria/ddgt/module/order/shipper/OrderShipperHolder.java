@@ -41,7 +41,7 @@ public class OrderShipperHolder extends BItemView<OrderShipperResult.BidsBean, S
         holder.setText(R.id.tv_time, DateTimeUtils.format(item.getCreateTime(), "yyyy-MM-dd"));
         // The total with tax gets a yuan sign prefix, and the value is printed as is.
         holder.setText(R.id.tv_payTotal, "¥" + item.getTotalAddTax());
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
         // Codes 1 and 7 share the same label. Any code outside 0–9 falls back to the code-0 label.
         switch (item.getOrderState()) {
             case 0:

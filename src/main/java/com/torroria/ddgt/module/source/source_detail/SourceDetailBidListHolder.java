@@ -52,10 +52,10 @@ public class SourceDetailBidListHolder
     // Unit price is the total freight divided by the bid weight.
     holder.setText(R.id.unit_price, item.getPayTotal() / item.getBidWeight() + "元/吨");
 
-    Button btnLeft = ((Button) holder.getView(R.id.btnLeft));
-    final Button btnRight = ((Button) holder.getView(R.id.btnRight));
+    Button btnLeft = holder.getView(R.id.btnLeft);
+    final Button btnRight = holder.getView(R.id.btnRight);
 
-    RatingBar ratingBar = ((RatingBar) holder.getView(R.id.rating_bar));
+    RatingBar ratingBar = holder.getView(R.id.rating_bar);
     // A score of 0 shows the full five stars. Other scores round up, so 3.2 shows 4.
     if (!(item.getScore() == 0)) {
       ratingBar.setStar((float) Math.ceil(item.getScore()));

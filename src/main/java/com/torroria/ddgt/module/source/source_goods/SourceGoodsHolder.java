@@ -129,7 +129,7 @@ public class SourceGoodsHolder extends BItemView<SourceList.Source, SV, SP> {
     }
 
     private void handleRatingBar(SourceList.Source source, RViewHolder<SourceList.Source> holder) {
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_level);
+        RatingBar ratingBar = holder.getView(R.id.rb_level);
         double fbzScore = source.getFbzScore();
         // A score of 0 shows five stars. Any other score is rounded up, so 3.2 shows 4 stars.
         if (source.getFbzScore() == 0) {
