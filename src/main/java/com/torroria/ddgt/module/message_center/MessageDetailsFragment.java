@@ -86,8 +86,8 @@ public class MessageDetailsFragment extends BaseFragment {
             try {
                 // A value that is not an integer string, such as "1.0", throws here; the exception
                 // is swallowed and the button keeps the visibility set above.
-                Integer json = Integer.parseInt(model.getMessage().getOperateType() + "");
-                if (json == 1 || json == 2) {
+                Integer operateType = Integer.parseInt(model.getMessage().getOperateType() + "");
+                if (operateType == 1 || operateType == 2) {
                 } else {
                     ViewUtil.setVisibility(btn, false);
                 }
@@ -107,10 +107,10 @@ public class MessageDetailsFragment extends BaseFragment {
                     // Parsed as Double, so "1" and "1.0" both match. Type 1 opens the source
                     // detail and type 2 the driver order detail, both with the message's order id;
                     // any other value does nothing.
-                    Double json = Double.parseDouble(model.getMessage().getOperateType() + "");
-                    if (json == 1) {
+                    Double operateType = Double.parseDouble(model.getMessage().getOperateType() + "");
+                    if (operateType == 1) {
                         SourceDetailActivity.start(getHostContext(), model.getMessage().getOrderId());
-                    } else if (json == 2) {
+                    } else if (operateType == 2) {
                         OrderDriverDetailActivity.start(getHostContext(), model.getMessage().getOrderId());
                     }
                 } catch (Exception e) {
