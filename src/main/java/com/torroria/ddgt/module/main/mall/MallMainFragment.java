@@ -157,8 +157,8 @@ public class MallMainFragment extends BaseFragment implements View.OnClickListen
         });
         // Force the popup menu to show item icons via the internal MenuBuilder
         try {
-            Class<?> popupMenu1 = Class.forName("com.android.internal.view.menu.MenuBuilder");
-            Method m = popupMenu1.getDeclaredMethod("setOptionalIconsVisible", boolean.class);
+            Class<?> menuBuilderClass = Class.forName("com.android.internal.view.menu.MenuBuilder");
+            Method m = menuBuilderClass.getDeclaredMethod("setOptionalIconsVisible", boolean.class);
             m.setAccessible(true);
             m.invoke(popupMenu.getMenu(), true);
         } catch (Exception e) {
