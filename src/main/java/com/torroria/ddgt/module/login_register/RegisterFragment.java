@@ -202,8 +202,8 @@ public class RegisterFragment extends BaseFragment<RegisterContract.P> implement
     private void getPermission() {
         PermissionUtil.locationRequest(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     startLocation();
                 } else {
                     ((BaseActivity) getHostActivity()).showPermissionDialog("请打开定位权限后重试!");

@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
           mProgressDialog.setTitle("正在下载");
           mProgressDialog.setMessage("请稍候...");
           storageRequest(new Consumer<Boolean>() {
-            @Override public void accept(Boolean aBoolean) throws Exception {
-              if (aBoolean) {
+            @Override public void accept(Boolean granted) throws Exception {
+              if (granted) {
                 downFile(updateBean.getSimpUrl());
               }
             }

@@ -429,8 +429,8 @@ public abstract class SourceBaseFragment<P extends SourceBaseContract.P & OnOpti
         // denied.
         PermissionUtil.locationRequest(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     startLocation();
                 } else {
                     ((BaseActivity) getHostActivity()).showPermissionDialog("请打开定位权限后重试!");

@@ -206,9 +206,9 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
     private void getPermission() {
         PermissionUtil.locationRequest(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean granted) throws Exception {
                 // A denied permission shows a hint dialog, and no data is loaded.
-                if (aBoolean) {
+                if (granted) {
                     startLocation();
                 } else {
                     ((BaseActivity) getHostActivity()).showPermissionDialog("请打开定位权限后重试!");
