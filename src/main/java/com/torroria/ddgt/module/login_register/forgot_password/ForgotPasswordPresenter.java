@@ -54,9 +54,9 @@ public class ForgotPasswordPresenter extends BasePImpl<ForgotPasswordContract.V>
         getNet().addSubscribe(RxUtil.rxCountDown(60, 0, 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long remaining) throws Exception {
                         if (getV() != null) {
-                            getV().countDownTimeResult(aLong == 0, aLong);
+                            getV().countDownTimeResult(remaining == 0, remaining);
                         }
                     }
                 }));
