@@ -121,15 +121,15 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
                 },
                 new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) {
+                    public void accept(Integer code) {
                         // The freight label is refreshed for every code, with two decimals, e.g.
                         // 1800 shows as "￥1800.00".
                         getV().setAllFreightText("￥" + String.format("%.2f", mAllFreight));
-                        if (integer == 0) {
+                        if (code == 0) {
                             et.setText("" + mLoadWeight);
-                        } else if (integer == 2 && !"".equals("" + et.getText())) {
+                        } else if (code == 2 && !"".equals("" + et.getText())) {
                             et.setText("");
-                        } else if (integer == 3) {
+                        } else if (code == 3) {
                             // Return early so the button stays disabled.
                             getV().setBtnEnable(false, "总运费小于保费，不能接单");
                             return;
