@@ -181,40 +181,40 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void orderInfoResult(boolean b, OrderInfoResult.OrderInfo o, Object o2) {
+    public void orderInfoResult(boolean success, OrderInfoResult.OrderInfo orderInfo, Object failReason) {
         // The refresh spinner is stopped first so that it also ends when the load fails.
         mRefreshLayout.finishRefresh();
-        if (b) {
-            orderStatus(o);
+        if (success) {
+            orderStatus(orderInfo);
             // These cached values feed the click handlers. Until the first successful load fbzTel
             // is null, and the contact buttons do nothing.
-            fbzTel = o.getFbzTel();
-            name = o.getFbzName();
-            orderId = o.getId();
-            fbzId = o.getFbzId();
-            photoUrl = o.getPhotoUrl();
-            mOrderNumTv.setText(o.getBidId());
-            mFbzNameTv.setText(o.getFbzName());
-            mCarTv.setText(o.getCarType());
-            mGoodsTv.setText(o.getGoodsName());
+            fbzTel = orderInfo.getFbzTel();
+            name = orderInfo.getFbzName();
+            orderId = orderInfo.getId();
+            fbzId = orderInfo.getFbzId();
+            photoUrl = orderInfo.getPhotoUrl();
+            mOrderNumTv.setText(orderInfo.getBidId());
+            mFbzNameTv.setText(orderInfo.getFbzName());
+            mCarTv.setText(orderInfo.getCarType());
+            mGoodsTv.setText(orderInfo.getGoodsName());
             // Units are appended to the raw values. For example, weight 30 shows "30吨", payTotal
             // 1200 shows "¥1200", and distance 85 shows "85Km".
-            mWeightTv.setText(o.getBidWeight() + "吨");
-            mTotalTv.setText("¥" + o.getPayTotal());
-            mFhfNameTv.setText(o.getFbzName());
-            mTelTv.setText(o.getDeliverPhone());
+            mWeightTv.setText(orderInfo.getBidWeight() + "吨");
+            mTotalTv.setText("¥" + orderInfo.getPayTotal());
+            mFhfNameTv.setText(orderInfo.getFbzName());
+            mTelTv.setText(orderInfo.getDeliverPhone());
             // The start address is province, address and district joined by single spaces; the end
             // address below is joined with no separator.
-            mStartAddress.setText(o.getStartProvince() + " " + o.getStartAddress() + " " + o.getStartDistrict());
-            mTimeTv.setText(o.getCreateDate());
-            mDistanceTv.setText(o.getDistance() + "Km");
-            mShfNameTv.setText(o.getDeliverUsername());
-            mShfTelTv.setText(o.getArrivePhone());
-            mEndAddressTv.setText(o.getArriveAddress() + o.getArriveDistrict());
-            tvGoodsRealName.setText(o.getGoodsRealName());
+            mStartAddress.setText(orderInfo.getStartProvince() + " " + orderInfo.getStartAddress() + " " + orderInfo.getStartDistrict());
+            mTimeTv.setText(orderInfo.getCreateDate());
+            mDistanceTv.setText(orderInfo.getDistance() + "Km");
+            mShfNameTv.setText(orderInfo.getDeliverUsername());
+            mShfTelTv.setText(orderInfo.getArrivePhone());
+            mEndAddressTv.setText(orderInfo.getArriveAddress() + orderInfo.getArriveDistrict());
+            tvGoodsRealName.setText(orderInfo.getGoodsRealName());
         } else {
             // A null failure reason shows as the text "null".
-            showToast(o2 + "");
+            showToast(failReason + "");
         }
     }
 
