@@ -18,18 +18,18 @@ public class CarriageApplyDetailPresenter extends BasePImpl<CarriageApplyDetailC
         }
         ((CarriageApplyDataController) getBindMImpl()).getCarriageApplyDetail(getV().getBidId(), new RequestResultCallBack<CarriageApplyDetailModel.BidDetailBean>() {
             @Override
-            public void onResult(boolean b, CarriageApplyDetailModel.BidDetailBean bidDetailBean, Object o) {
+            public void onResult(boolean success, CarriageApplyDetailModel.BidDetailBean bidDetailBean, Object msg) {
                 // Runs on every result, even when no dialog was shown.
                 hideLoadingDialog();
-                if (!b) {
-                    // On failure o carries the message. Concatenation turns a null o into the text
+                if (!success) {
+                    // On failure msg carries the message. Concatenation turns a null msg into the text
                     // "null".
-                    showToast(o + "");
+                    showToast(msg + "");
                 }
                 // The view can be gone by the time the callback fires, so it is checked before
                 // delivery.
                 if (getV() != null) {
-                    getV().getDataResult(b, bidDetailBean);
+                    getV().getDataResult(success, bidDetailBean);
                 }
             }
         });

@@ -154,9 +154,9 @@ public class CarriageApplyListFragment extends BaseFragment<CarriageApplyContrac
     }
 
     @Override
-    public <T> void getDataResult(boolean b, List<T> data, Object msg) {
+    public <T> void getDataResult(boolean success, List<T> data, Object msg) {
         if (mAdapter != null) {
-            if (b) {
+            if (success) {
                 // On success the page is added and the list refreshed. On failure the adapter
                 // shows msg as a network error.
                 mAdapter.addDataNotifyDataSetChanged(data);
