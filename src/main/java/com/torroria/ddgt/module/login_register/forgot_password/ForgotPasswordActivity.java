@@ -31,8 +31,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordContract.
      * below.
      */
     public static ForgotPasswordActivity newInstance() {
-        ForgotPasswordActivity fragment = new ForgotPasswordActivity();
-        return fragment;
+        return new ForgotPasswordActivity();
     }
 
     @BindView(R.id.topBar)

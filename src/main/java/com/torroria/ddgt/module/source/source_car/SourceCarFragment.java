@@ -23,8 +23,7 @@ public class SourceCarFragment extends SourceBaseFragment<SourceCarsContract.P>
   }
 
   public static SourceCarFragment newInstance() {
-    SourceCarFragment fragment = new SourceCarFragment();
-    return fragment;
+    return new SourceCarFragment();
   }
 
   @Override

@@ -114,8 +114,7 @@ public class SourceGoodsFragment extends BaseFragment<SourceGoodsActivityContrac
     }
 
     public static SourceGoodsFragment newInstance() {
-        SourceGoodsFragment fragment = new SourceGoodsFragment();
-        return fragment;
+        return new SourceGoodsFragment();
     }
 
     @Override

@@ -115,12 +115,10 @@ public class SourceGoodsHolder extends BItemView<SourceList.Source, SV, SP> {
      * NumberFormatException.
      */
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long lt = new Long(s);
         Date date = new Date(lt * 1000);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     @Override
