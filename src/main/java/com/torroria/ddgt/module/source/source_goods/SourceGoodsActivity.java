@@ -424,7 +424,7 @@ public class SourceGoodsActivity extends BaseActivity<SourceGoodsActivityContrac
     }
 
     @Override
-    public void showAddressPickerDialog(String s, LocalCityDataSource o) {
+    public void showAddressPickerDialog(String title, LocalCityDataSource localCityDataSource) {
 
     }
 

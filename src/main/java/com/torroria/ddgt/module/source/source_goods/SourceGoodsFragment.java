@@ -430,7 +430,7 @@ public class SourceGoodsFragment extends BaseFragment<SourceGoodsActivityContrac
     }
 
     @Override
-    public void showAddressPickerDialog(String provice, LocalCityDataSource localCityDataSource) {
+    public void showAddressPickerDialog(String title, LocalCityDataSource localCityDataSource) {
 
     }
 
