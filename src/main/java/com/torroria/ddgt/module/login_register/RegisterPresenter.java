@@ -144,10 +144,10 @@ public class RegisterPresenter extends BasePImpl<RegisterContract.V> implements 
         getNet().addSubscribe(RxUtil.rxCountDown(60L, 0L, 1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long i) throws Exception {
+                    public void accept(Long remaining) throws Exception {
                         if (getV() != null) {
                             // The finished flag is true only on the tick whose value is 0.
-                            getV().countDownTimeResult(i == 0, i);
+                            getV().countDownTimeResult(remaining == 0, remaining);
                         }
                     }
                 }));
@@ -190,10 +190,10 @@ public class RegisterPresenter extends BasePImpl<RegisterContract.V> implements 
      * Failed or null results are ignored, so an earlier fix is kept.
      */
     @Override
-    public void locationResult(boolean toObject, AMapLocation body, String message) {
+    public void locationResult(boolean isSuccess, AMapLocation aMapLocation, String msg) {
         // 定位
-        if (toObject && body != null) {
-            mLocation = body;
+        if (isSuccess && aMapLocation != null) {
+            mLocation = aMapLocation;
 
         }
     }
