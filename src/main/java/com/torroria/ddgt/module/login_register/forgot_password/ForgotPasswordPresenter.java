@@ -76,16 +76,16 @@ public class ForgotPasswordPresenter extends BasePImpl<ForgotPasswordContract.V>
 
         getNet().addSubscribe(RxUtil.check3EditTextCompleted(new Function3<CharSequence, CharSequence,CharSequence, String>() {
             @Override
-            public String apply(CharSequence charSequence, CharSequence code,CharSequence charSequence4) throws Exception {
+            public String apply(CharSequence phone, CharSequence code,CharSequence password) throws Exception {
                 // Reset on every emission. An empty result means all rules passed.
                 mBtnErrorMsg = "";
                 // The rules are checked in order and only the first failure is reported. For
                 // example, a valid phone with a 4-digit code gives the code message.
-                if (!RegexUtils.isMobileExact(charSequence)) {
+                if (!RegexUtils.isMobileExact(phone)) {
                     mBtnErrorMsg = "请输入正确的手机号";
                 } else if(code.length()<6){
                     mBtnErrorMsg = "验证码错误";
-                }else if (charSequence4.length() < 6) {
+                }else if (password.length() < 6) {
                     mBtnErrorMsg = "验证码错误";
                 }
                 return mBtnErrorMsg;
