@@ -329,10 +329,9 @@ public class MainActivity extends BaseActivity<MainContract.P> implements MainCo
             }
 
             @Override public MallLocation getLoaction() {
-              MallLocation mallLocaction = new MallLocation(
+              return new MallLocation(
                   "0",
                   "0");
-              return mallLocaction;
             }
 
             @Override public void showLoginPage() {
