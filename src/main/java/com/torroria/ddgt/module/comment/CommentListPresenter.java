@@ -18,10 +18,10 @@ public class CommentListPresenter extends BasePImpl<CommentListContract.V> imple
     public void getData(boolean fromMe) {
         // Without a bound controller nothing is requested and the view is never called back.
         if (getBindMImpl() != null) {
-            String pm = LoginUserHelper.getUserPermission();
+            String permission = LoginUserHelper.getUserPermission();
             // Only permission "3", which uses the driver calls, and "4", which uses the owner
             // calls, load data. Any other value leaves the view without a result.
-            switch (pm) {
+            switch (permission) {
                 case "3":
                     if (fromMe) {
                         getListFromDriver();

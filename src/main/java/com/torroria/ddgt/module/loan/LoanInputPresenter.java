@@ -23,7 +23,7 @@ public class LoanInputPresenter extends BasePImpl<LoanInputContract.V> implement
 		body.setAppType(Integer.parseInt(LoginUserHelper.getUserPermission()));
 		((LoanDataController) getBindMImpl()).onLanInput(body, new RequestResultCallBack<ResponseInfo>() {
 			@Override
-			public void onResult(boolean success, ResponseInfo datas, Object t) {
+			public void onResult(boolean success, ResponseInfo datas, Object msg) {
 				// Success goes to the view only while it is still attached; failures always become
 				// a toast.
 				if (success) {
@@ -31,7 +31,7 @@ public class LoanInputPresenter extends BasePImpl<LoanInputContract.V> implement
 						getV().onLanInputSuccess(datas);
 					}
 				} else {
-					showToast("" + t);
+					showToast("" + msg);
 				}
 			}
 		});
