@@ -404,17 +404,17 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderContract.P> impleme
             return false;
         }
         try {
-            double loadWeightStr = Double.parseDouble(etLoadWeight.getText() + "");
-            double freightUnitStr = Double.parseDouble(etFreightUnit.getText() + "");
-            double result = loadWeightStr * freightUnitStr;
+            double loadWeight = Double.parseDouble(etLoadWeight.getText() + "");
+            double freightUnit = Double.parseDouble(etFreightUnit.getText() + "");
+            double result = loadWeight * freightUnit;
             // 单个货源总金额不能超过8万元 /单位: 元
             if (result > 80000) {
                 showToast("单个货源总运费不能超过8万元，请重新输入！");
                 return false;
-            } else if (freightUnitStr == 0) {
+            } else if (freightUnit == 0) {
                 showToast("报价不能为0");
                 return false;
-            } else if (loadWeightStr == 0) {
+            } else if (loadWeight == 0) {
                 showToast("承运量不能为0");
                 return false;
             }
