@@ -50,8 +50,8 @@ public class WarrantyListActivity extends BaseActivity<WarrantyListContract.P> i
 
     private CommonAdapter<WarrantyListDrawerHolder.E> mDrawerTypeAdapter;
     private WarrantyListDrawerHolder mDrawerTypeHolder;
-    private CommonAdapter<WarrantyListDrawerHolder.E> mmDrawerStateRvAdapter;
-    private WarrantyListDrawerHolder mmDrawerStateRvHolder;
+    private CommonAdapter<WarrantyListDrawerHolder.E> mDrawerStateAdapter;
+    private WarrantyListDrawerHolder mDrawerStateHolder;
 
     /**
      * Every page request asks for 10 items.
@@ -187,19 +187,19 @@ public class WarrantyListActivity extends BaseActivity<WarrantyListContract.P> i
         mDrawerTypeRv.setAdapter(mDrawerTypeAdapter);
         //保单状态
         mDrawerStateRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        mmDrawerStateRvHolder = new WarrantyListDrawerHolder(this, getPresenter());
-        mmDrawerStateRvAdapter = new CommonAdapter<>(this, WarrantyListDrawerHolder.createStateData(), mmDrawerStateRvHolder);
-        mmDrawerStateRvAdapter.setOnItemClickListener(new OnItemClickListener<WarrantyListDrawerHolder.E, RViewHolder<WarrantyListDrawerHolder.E>>() {
+        mDrawerStateHolder = new WarrantyListDrawerHolder(this, getPresenter());
+        mDrawerStateAdapter = new CommonAdapter<>(this, WarrantyListDrawerHolder.createStateData(), mDrawerStateHolder);
+        mDrawerStateAdapter.setOnItemClickListener(new OnItemClickListener<WarrantyListDrawerHolder.E, RViewHolder<WarrantyListDrawerHolder.E>>() {
             @Override
             public void onItemClick(View view, RViewHolder<WarrantyListDrawerHolder.E> viewHolder, WarrantyListDrawerHolder.E item, int position) {
-                if (item == null || mmDrawerStateRvHolder == null) {
+                if (item == null || mDrawerStateHolder == null) {
                     return;
                 }
-                mmDrawerStateRvHolder.changeCheckPosition(position);
+                mDrawerStateHolder.changeCheckPosition(position);
                 state = item.getState();
             }
         });
-        mDrawerStateRv.setAdapter(mmDrawerStateRvAdapter);
+        mDrawerStateRv.setAdapter(mDrawerStateAdapter);
     }
 
     /**
@@ -249,11 +249,11 @@ public class WarrantyListActivity extends BaseActivity<WarrantyListContract.P> i
             mDrawerTypeAdapter = null;
         }
         mDrawerTypeHolder = null;
-        if (mmDrawerStateRvAdapter != null) {
-            mmDrawerStateRvAdapter.destroy();
-            mmDrawerStateRvAdapter = null;
+        if (mDrawerStateAdapter != null) {
+            mDrawerStateAdapter.destroy();
+            mDrawerStateAdapter = null;
         }
-        mmDrawerStateRvHolder = null;
+        mDrawerStateHolder = null;
         super.destroyAllView();
     }
 
