@@ -77,7 +77,7 @@ public class MallMainFragment extends BaseFragment implements View.OnClickListen
     boolean isLastPage = false;
     private LinearLayout ll_tb_mall_ji, ll_coil_center, lv_shops_all_serch;
     private TextView tv_shops_change;//换一换
-    private MallLocation loaction;
+    private MallLocation location;
     private View parentMenuForGoodsOwner, parentMenuForDriver;
 
     public static MallMainFragment newInstance() {
@@ -243,18 +243,18 @@ public class MallMainFragment extends BaseFragment implements View.OnClickListen
             }
         });
         // A null longitude or latitude is sent as "0" here and in fetch().
-        loaction = AuthUtil.getAuthProvider().getLoaction();
+        location = AuthUtil.getAuthProvider().getLoaction();
 
         // Uses the initial pageNo "1" and pageSize "10". This request is made only once, from
         // afterCreate.
-        bind(getMallService().getHotShopSell(loaction.getLng() == null ? "0" : loaction.getLng(), loaction.getLat() == null ? "0" : loaction.getLat(), pageNo, pageSize)).subscribe((homeSellResult) -> handleSell(homeSellResult), throwable -> System.out.print(throwable));
+        bind(getMallService().getHotShopSell(location.getLng() == null ? "0" : location.getLng(), location.getLat() == null ? "0" : location.getLat(), pageNo, pageSize)).subscribe((homeSellResult) -> handleSell(homeSellResult), throwable -> System.out.print(throwable));
 
         fetch(pageNo, pageSize);
     }
 
     @SuppressLint("CheckResult")
     private void fetch(String pageNo, String pageSize) {
-        bind(getMallService().getShopsHotGoodsList(loaction.getLng() == null ? "0" : loaction.getLng(), loaction.getLat() == null ? "0" : loaction.getLat(), pageNo, "1".equals(pageNo) ? "3" : pageSize)).subscribe(new Consumer<ShopsHotGoods>() {
+        bind(getMallService().getShopsHotGoodsList(location.getLng() == null ? "0" : location.getLng(), location.getLat() == null ? "0" : location.getLat(), pageNo, "1".equals(pageNo) ? "3" : pageSize)).subscribe(new Consumer<ShopsHotGoods>() {
             @Override
             public void accept(ShopsHotGoods mHotGoods) throws Exception {
                 isLastPage = mHotGoods.getData().isIsLastPage();
