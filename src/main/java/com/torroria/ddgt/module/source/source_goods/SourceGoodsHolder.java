@@ -151,13 +151,13 @@ public class SourceGoodsHolder extends BItemView<SourceList.Source, SV, SP> {
         // priceType 0 is a total price, 1 is the negotiable text, and 2 is a per-unit price. Any
         // other value yields "".
         switch (source.getPriceType()) {
-            case 0:
+            case SourceList.PRICE_TYPE_FIXED_PRICE:
                 price = String.format("%s元", String.valueOf(StringUtil.double2String(source.getPrice())));
                 break;
-            case 1:
+            case SourceList.PRICE_TYPE_DISCUSS_PERSONALLY:
                 price = "面议";
                 break;
-            case 2:
+            case SourceList.PRICE_TYPE_UNIT_PRICE:
                 String lastStr = "";
                 if (source.getReqType() == 0) {
                     lastStr = "元/吨";
