@@ -113,13 +113,13 @@ public class OrderDriverEvaluateActivity extends BaseActivity<OrderDriverEvaluat
         toolbar.setTitle("评价");
         rb_start.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
+            public void onRatingChange(float ratingCount) {
                 // The cast truncates, so a score of 3.5 gives index 2, "一般". This only maps scores
                 // from 1 to 5; a score below 1 gives a negative index.
-                tv.setText(mList[(int) (RatingCount - 1)]);
+                tv.setText(mList[(int) (ratingCount - 1)]);
                 if (null != getPresenter()) {
                     // The score is sent as its whole-number string, e.g. 4.0 becomes "4".
-                    getPresenter().getLevelComment("" + (int) RatingCount);
+                    getPresenter().getLevelComment("" + (int) ratingCount);
                 }
             }
         });
@@ -192,9 +192,9 @@ public class OrderDriverEvaluateActivity extends BaseActivity<OrderDriverEvaluat
         Set<Integer> selectedList = flowTagLayout.getSelectedList();
         // Positions come in the Set's iteration order, so that order sets the order of the joined
         // text.
-        for (Integer integer : selectedList) {
-            String s = dataList.get(integer);
-            temDataList.add(s);
+        for (Integer position : selectedList) {
+            String tag = dataList.get(position);
+            temDataList.add(tag);
         }
 
         if (temDataList.size() > 0) {
