@@ -346,9 +346,9 @@ public class MallMainFragment extends BaseFragment implements View.OnClickListen
      */
     private void handleSell(HomeSellResult homeSellResult) {
         if (homeSellResult.getState() == 1) {
-            List<HomeSellResult.DataBean.ListBean> getlist = homeSellResult.getData().getList();
-            if (getlist != null && getlist.size() > 0)
-                mHotMerchantsAdapter.addData(getlist);
+            List<HomeSellResult.DataBean.ListBean> list = homeSellResult.getData().getList();
+            if (list != null && list.size() > 0)
+                mHotMerchantsAdapter.addData(list);
         }
     }
 
