@@ -67,16 +67,16 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.P> implement
 
     private void sendFeedback() {
         // Concatenation turns the editable text into a plain String.
-        String s = "" + mFeedBackEt.getText();
+        String content = "" + mFeedBackEt.getText();
         // Empty input sends nothing and gives the user no message.
-        if (s.length() > 0) {
-            FeedbackBody bd = new FeedbackBody();
-            bd.setContent(s);
+        if (content.length() > 0) {
+            FeedbackBody body = new FeedbackBody();
+            body.setContent(content);
             // Contact is always the account phone, not anything typed on this screen.
-            bd.setContact(LoginUserHelper.getUserPhone());
-            bd.setUserId(LoginUserHelper.getUserId());
+            body.setContact(LoginUserHelper.getUserPhone());
+            body.setUserId(LoginUserHelper.getUserId());
             // The presenter is set in initView, which runs before any button click can arrive.
-            getPresenter().feedback(bd);
+            getPresenter().feedback(body);
         }
     }
 
