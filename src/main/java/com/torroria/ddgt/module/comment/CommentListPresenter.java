@@ -10,8 +10,7 @@ import com.lorvelin.mvp.presenter.BasePImpl;
 public class CommentListPresenter extends BasePImpl<CommentListContract.V> implements CommentListContract.P {
     public CommentListPresenter(CommentListContract.V v) {
         super(v);
-        CommentDataController dc = new CommentDataController();
-        putBindMImpl(dc);
+        putBindMImpl(new CommentDataController());
     }
 
     @Override

@@ -26,8 +26,7 @@ public class LoginPresenter extends BasePImpl<LoginContract.V> implements LoginC
         super(v);
         // The controller is registered with the base class so that getBindMImpl() in login returns
         // it; the cast there depends on this.
-        UserDataController mImpl = new UserDataController();
-        putBindMImpl(mImpl);
+        putBindMImpl(new UserDataController());
     }
 
     @Override
