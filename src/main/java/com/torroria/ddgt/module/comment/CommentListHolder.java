@@ -43,11 +43,11 @@ public class CommentListHolder extends BItemView<CommentListModel.CommentsBean, 
         holder.setText(R.id.content, "".equals(item.getCommentContent()) ? "暂无评价" : item.getCommentContent());
         // commentTime is either a formatted date, recognised by a dash and shown as is, or a
         // millisecond value that is formatted here.
-        String t = item.getCommentTime();
-        if (t.contains("-")) {
-            holder.setText(R.id.time, t);
+        String commentTime = item.getCommentTime();
+        if (commentTime.contains("-")) {
+            holder.setText(R.id.time, commentTime);
         } else {
-            holder.setText(R.id.time, getDateToString(Long.parseLong(t), "yyyy-MM-dd HH:mm:ss"));
+            holder.setText(R.id.time, getDateToString(Long.parseLong(commentTime), "yyyy-MM-dd HH:mm:ss"));
         }
         RatingBar ratingBar = holder.getView(R.id.rating_bar);
         // The score is rounded up for the star bar: for example, 3.2 shows as 4 stars.
