@@ -63,8 +63,8 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
     }
 
     @Override
-    public void watcherEditText(final EditText et, final EditText text1) {
-        if (et == null || getV() == null) {
+    public void watcherEditText(final EditText etLoadWeight, final EditText etFreightUnit) {
+        if (etLoadWeight == null || getV() == null) {
             return;
         }
         // Insurance selection is read once when the watcher is set up, so later toggles do not
@@ -126,9 +126,9 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
                         // 1800 shows as "￥1800.00".
                         getV().setAllFreightText("￥" + String.format("%.2f", mAllFreight));
                         if (code == 0) {
-                            et.setText("" + mLoadWeight);
-                        } else if (code == 2 && !"".equals("" + et.getText())) {
-                            et.setText("");
+                            etLoadWeight.setText("" + mLoadWeight);
+                        } else if (code == 2 && !"".equals("" + etLoadWeight.getText())) {
+                            etLoadWeight.setText("");
                         } else if (code == 3) {
                             // Return early so the button stays disabled.
                             getV().setBtnEnable(false, "总运费小于保费，不能接单");
@@ -137,7 +137,7 @@ public class TakeOrderPresenter extends BasePImpl<TakeOrderContract.V> implement
                         // Codes 0, 1 and 2 all re-enable the button.
                         getV().setBtnEnable(true, "确认接单");
                     }
-                }, et, text1));
+                }, etLoadWeight, etFreightUnit));
     }
 
 
