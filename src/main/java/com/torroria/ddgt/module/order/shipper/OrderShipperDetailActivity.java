@@ -34,6 +34,7 @@ import com.torroria.ddgt.module.order.comment.OrderDriverEvaluateActivity;
 import com.torroria.ddgt.module.pay.select_pay_way.SelectPayWayActivity;
 import com.torroria.ddgt.module.wallet.password.setting.SettingWalletPasswordActivity;
 import com.torroria.ddgt.pay.PayCenterActivity;
+import com.torroria.ddgt.pay.contants.PayTypeCommon;
 import com.torroria.ddgt.util.ActivityUtil;
 import com.torroria.ddgt.util.OrderUtils;
 import com.torroria.ddgt.util.StringUtil;
@@ -272,7 +273,7 @@ public class OrderShipperDetailActivity extends BaseActivity<OrderShipperDetailC
                         .setSupportBankCardPay(true)
                         .setSupportPocketMoneyPay(true)
                         .setOrderId(bidId)
-                        .setPayTypeStr("YUN_FEI_DGT"));
+                        .setPayTypeStr(PayTypeCommon.YUN_FEI_DGT));
     }
 
 
@@ -473,7 +474,7 @@ public class OrderShipperDetailActivity extends BaseActivity<OrderShipperDetailC
                 public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                     if (index == 1) {
-                        SettingWalletPasswordActivity.start(getHostContext(), 0);
+                        SettingWalletPasswordActivity.start(getHostContext(), SettingWalletPasswordActivity.TYPE_SET);
                     }
                 }
             });
