@@ -31,16 +31,12 @@ public class OilCardAccountBookFriendsPresenter extends BasePImpl<OilCardAccount
                 if (getV() != null) {
                     getV().hideLoadingDialog();
                 }
-                // On failure a log entry is written and the view still gets the result callback.
-                if (success) {
-                    if (getV() != null) {
-                        getV().oilCardInviteAccountBookFriendsResult(success, model);
-                    }
-                } else {
+                // On failure a log entry is written; the view gets the result either way.
+                if (!success) {
                     Log.e(logTag, "getOilCardListData 网络错误");
-                    if (getV() != null) {
-                        getV().oilCardInviteAccountBookFriendsResult(success, model);
-                    }
+                }
+                if (getV() != null) {
+                    getV().oilCardInviteAccountBookFriendsResult(success, model);
                 }
             }
         });
