@@ -491,10 +491,10 @@ public class InputWithDrawalMoneyActivity extends BaseActivity<WithDrawalContrac
     public static final int WITHDRAWAL_BANK_CARD = 1;// 银行卡
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // In the bank-card flow, every resume schedules a delayed refetch, so cards added in
-        // screens opened from here are picked up. It is scheduled on resume, not on pause.
+    protected void onRestart() {
+        super.onRestart();
+        // In the bank-card flow, coming back from another screen schedules a delayed refetch, so
+        // cards added in screens opened from here are picked up. The first load runs in initView.
         switch (mWithdrawalAction) {
             case WITHDRAWAL_WE_CHAT:
                 break;
