@@ -56,10 +56,8 @@ public class OrderDataController extends BaseMImpl {
                                 if ("1".equals(state)) {
                                     callBack.onResult(true, orderList, null);
                                 } else {
-                                    // Any state other than "1" clears the stored login data before
-                                    // the failure is reported, not only a rejected session. The
-                                    // executing-list request below does not do this.
-                                    LoginUserHelper.clearLoginUserData();
+                                    // A failure leaves the stored login data in place, as the
+                                    // executing-list request below does.
                                     callBack.onResult(false, orderList, orderList.getMessage());
                                 }
                             } else {
