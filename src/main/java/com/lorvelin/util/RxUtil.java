@@ -82,9 +82,7 @@ public class RxUtil {
         Observable<T> observable = Observable.create(subscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        // This subscribes once with no consumer, which runs the source once. Each later
-        // subscription to the returned observable runs the source again.
-        observable.subscribe();
+        // Nothing runs until the caller subscribes; each subscription runs the source once.
         return observable;
     }
     public static <T> void setCallBack(@NonNull ObservableEmitter<T> emitter, T value) {
