@@ -68,6 +68,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RViewHolder> implement
     }
 
     public EmptyWrapper(SAdapterPresenter presenter, SAdapterView view) {
+        mContext = view.getHostContext();
         initDefaultElement();
     }
 
