@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Each user's wallet (the card list itself, findBankList, is served by PayRoutes from the same table): the balance is the user row's walletBalance, the pay password its payPassword,
- * the cards are rows of table "bankCards" {userId, accountNumber, bankName, tel, cardType, bankCardId},
+ * the cards are rows of table "bankCards" {userId, accountNumber, bankName, tel, idCard, cardType, bankCardId},
  * the statement lines rows of table "walletBill" {userId, dealType, inOut, dealMoney, createTime}.
  * Success flags follow the app's models: WalletInfoModel/WalletDetailListModel/BindBankCardModel/
  * UnBindingResult/WithdrawResult state int 1, PayPasswordResult state int 0, ResponseInfo state "1".
@@ -133,6 +133,7 @@ public class WalletRoutes implements Backend.Routes {
         card.addProperty("accountNumber", bankNo);
         card.addProperty("bankName", bankName(bankNo));
         card.addProperty("tel", tel);
+        card.addProperty("idCard", r.str("idCard"));
         card.addProperty("cardType", 1);
         card.addProperty("bankCardId", b.newId());
         b.table("bankCards").add(card);

@@ -215,14 +215,14 @@ public class WalletDataController extends BaseMImpl {
     /**
      * 添加银行卡
      */
-    public void addBankCarAndCheckIdentity(String userName, String tel, String bankNo, String vcode, final RequestResultCallBack<ResponseInfo> callBack) {
+    public void addBankCarAndCheckIdentity(String userName, String tel, String bankNo, String vcode, String idCard, final RequestResultCallBack<ResponseInfo> callBack) {
         String userId = LoginUserHelper.getUserId();
         String userPermission = LoginUserHelper.getUserPermission();
         if (StringUtil.isEmpty(userId)) {
             return;
         }
         // The same permission value is sent as both appType and userType.
-        RequestBody body = ParametersUtil.createJsonBody(new String[]{"userId", "userName", "tel", "bankNo", "vcode", "appType", "userType"}, userId, userName, tel, bankNo, vcode, userPermission, userPermission);
+        RequestBody body = ParametersUtil.createJsonBody(new String[]{"userId", "userName", "tel", "bankNo", "vcode", "idCard", "appType", "userType"}, userId, userName, tel, bankNo, vcode, idCard, userPermission, userPermission);
         doHttp(createService(WalletService.class).addBankCarAndCheckIdentity(body), new BaseResponse<ResponseInfo>() {
             @Override
             public void onNext(ResponseInfo o) {

@@ -358,5 +358,6 @@ public class WalletJobsTest {
         assertEquals("6222021234567890", Backend.text(card, "accountNumber"));
         assertEquals("中国工商银行", Backend.text(card, "bankName"));
         assertEquals(LoginUserHelper.getUserId(), Backend.text(card, "userId"));
+        assertEquals("110101199001011234", Backend.text(card, "idCard"));
     }
 }

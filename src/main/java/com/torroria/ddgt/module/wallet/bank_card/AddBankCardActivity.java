@@ -175,6 +175,11 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardContract.P> imp
     }
 
     @Override
+    public String getIdNo() {
+        return etIdNo != null ? etIdNo.getText().toString().trim() : "";
+    }
+
+    @Override
     public void addNewBankCardResult(boolean isSuccess, Object bean) {
         if (isSuccess) {
             finish();

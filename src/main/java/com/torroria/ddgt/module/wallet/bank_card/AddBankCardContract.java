@@ -15,6 +15,8 @@ public interface AddBankCardContract {
 
         String getVCode();
 
+        String getIdNo();
+
         void addNewBankCardResult(boolean isSuccess, Object bean);
 
         /**

@@ -24,7 +24,7 @@ public class AddBankCardPresenter extends BasePImpl<AddBankCardContract.V> imple
     @Override
     public void addNewBankCard() {
         showLoadingDialog();
-        ((WalletDataController) getBindMImpl()).addBankCarAndCheckIdentity(getV().getName(), getV().getPhone(), getV().getBankCardNo(), getV().getVCode(), new RequestResultCallBack<ResponseInfo>() {
+        ((WalletDataController) getBindMImpl()).addBankCarAndCheckIdentity(getV().getName(), getV().getPhone(), getV().getBankCardNo(), getV().getVCode(), getV().getIdNo(), new RequestResultCallBack<ResponseInfo>() {
             @Override
             public void onResult(boolean isSuccess, ResponseInfo responseInfo, Object bean) {
                 hideLoadingDialog();
