@@ -63,6 +63,7 @@ public class OrderRoutes implements Backend.Routes {
         o.addProperty("goodsName", "化工");
         o.addProperty("startAddress", "上海市");
         o.addProperty("arriveAddress", "杭州市");
+        o.addProperty("arriveUsername", "收货人" + fbzId);
         o.addProperty("orderState", orderState);
         b.table("orders").add(0, o);
         return o;

@@ -92,7 +92,7 @@ public class OrderJobsTest {
         OrderDriverDetailActivity a = Robolectric.buildActivity(OrderDriverDetailActivity.class, i).setup().get();
         waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
         assertEquals(status, text(a, R.id.tv_order_status));
-        assertEquals("货主" + OWNER, text(a, R.id.tv_shf_name));
+        assertEquals("收货人" + OWNER, text(a, R.id.tv_shf_name));
         return a;
     }
 
@@ -226,11 +226,23 @@ public class OrderJobsTest {
         checkMyOrders("司机" + DRIVER);
     }
 
+    @Test
+    public void aDriversOrderListThatFailsToLoadKeepsHimLoggedIn() throws Exception {
+        backend.route("ssd-simpapi/order/cyz/allBids", r -> Backend.fail("系统繁忙"));
+        try {
+            screens.open(MyOrderActivity.class, new Intent());
+            waitForToast("系统繁忙");
+            assertEquals(DRIVER, LoginUserHelper.getUserId());
+        } finally {
+            new OrderRoutes().register(backend);
+        }
+    }
+
     OrderShipperDetailActivity ownerDetail(JsonObject o, String status) throws Exception {
         OrderShipperDetailActivity a = screens.open(OrderShipperDetailActivity.class, new Intent().putExtra("bidId", Backend.text(o, "id")));
         waitFor(() -> status.equals(text(a, R.id.tv_order_status)));
         assertEquals(status, text(a, R.id.tv_order_status));
-        assertEquals("货主" + OWNER, text(a, R.id.tv_shf_name));
+        assertEquals("收货人" + OWNER, text(a, R.id.tv_shf_name));
         return a;
     }
 

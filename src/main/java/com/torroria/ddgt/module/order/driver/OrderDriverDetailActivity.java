@@ -208,7 +208,7 @@ public class OrderDriverDetailActivity extends BaseActivity<OrderDriverDetailCon
             mStartAddress.setText(orderInfo.getStartProvince() + " " + orderInfo.getStartAddress() + " " + orderInfo.getStartDistrict());
             mTimeTv.setText(orderInfo.getCreateDate());
             mDistanceTv.setText(orderInfo.getDistance() + "Km");
-            mShfNameTv.setText(orderInfo.getDeliverUsername());
+            mShfNameTv.setText(orderInfo.getArriveUsername());
             mShfTelTv.setText(orderInfo.getArrivePhone());
             mEndAddressTv.setText(orderInfo.getArriveAddress() + orderInfo.getArriveDistrict());
             tvGoodsRealName.setText(orderInfo.getGoodsRealName());

@@ -319,7 +319,7 @@ public class OrderShipperDetailActivity extends BaseActivity<OrderShipperDetailC
             mTimeTv.setText(result.getCreateDate());
             mDistanceTv.setText(result.getDistance() + "Km");
 
-            mShfNameTv.setText(result.getDeliverUsername());
+            mShfNameTv.setText(result.getArriveUsername());
             mShfTelTv.setText(result.getArrivePhone());
             mEndAddressTv.setText(result.getArriveAddress() + result.getArriveDistrict());
             tvGoodsRealName.setText(result.getGoodsRealName());
