@@ -134,7 +134,13 @@ public class OilCardJobsTest {
     @Test
     public void driverRechargesTheCardAndPaysByCpcnCardWithSmsCode() throws Exception {
         cpcnCard();
+        for (int i = 0; i < 4; i++) {   // more than three recharges: with a bank card he is not asked to add one
+            JsonObject log = new JsonObject();
+            log.addProperty("userId", DRIVER);
+            backend.table("oilLogs").add(log);
+        }
         OilCardMainActivity a = home();
+        waitFor(() -> a.getPresenter().getBindBankCardList() != null);
         click(item(findShown(decor(a), "充值880")));
         waitFor(() -> cardPay != null || (ShadowDialog.getLatestDialog() != null && findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
         if (cardPay == null) click(findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));

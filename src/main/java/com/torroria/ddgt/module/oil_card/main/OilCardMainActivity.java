@@ -56,6 +56,7 @@ import com.torroria.ddgt.module.oil_card.model.OilCardTypeResult;
 import com.torroria.ddgt.module.oil_card.model.PayTypestateResult;
 import com.torroria.ddgt.module.oil_card.recharge_record.OilCardRechargeRecordListFragment;
 import com.torroria.ddgt.module.web.WebViewActivity;
+import com.lorvelin.util.CheckUtil;
 import com.lorvelin.util.StatusBarUtil;
 import com.lorvelin.widget.util.DialogUtil;
 
@@ -606,10 +607,12 @@ public class OilCardMainActivity extends BaseActivity<OilCardMainContract.P> imp
 
     /**
      * No bound card: confirm, then open the card order page. Bound card with count of 3 or less,
-     * or isBinding set: recharge after the work-day check. Otherwise the user is steered to add a
-     * bank card first. count comes from the last recharge list result.
+     * or isBinding set (a bank card in the last loadBankData result): recharge after the work-day
+     * check. Otherwise the user is steered to add a bank card first. count comes from the last
+     * recharge list result.
      */
     private void checkUserHasBuyOilCard(String goodsId, String recharge_money, String obtain_money) {
+        isBinding = getPresenter() != null && !CheckUtil.checkListIsEmpty(getPresenter().getBindBankCardList());
         if (mOilInfo == null || !mOilInfo.checkHasBindOilCard()) {
 
             DialogUtil.showDialogTitle(getHostActivity(), mTopAdapter.getSelectOilTypedDialogReminderMsg(), "取消", "确定", new QMUIDialogAction.ActionListener() {
