@@ -45,6 +45,7 @@ public class RegisterFragment extends BaseFragment<RegisterContract.P> implement
     QMUIRoundButton btnRegister;
     @BindView(R.id.cb)
     CheckBox cbRegister;
+    private boolean mPermissionRequested;
 
     public static RegisterFragment newInstance() {
         return new RegisterFragment();
@@ -189,11 +190,12 @@ public class RegisterFragment extends BaseFragment<RegisterContract.P> implement
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so location restarts whenever the screen returns, and
-        // permission is asked again while it is still denied.
+        // This runs on every resume, so location restarts whenever the screen returns. Permission
+        // is asked once per screen, so a denial is not followed by the same prompt on each resume.
         if (PermissionUtil.checkPermission(getHostActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocation();
-        } else {
+        } else if (!mPermissionRequested) {
+            mPermissionRequested = true;
             getPermission();
         }
     }

@@ -1,6 +1,7 @@
 package com.torroria.ddgt.module.login_register;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.torroria.ddgt.JobsTestSupport.resetBackendLoggedOut;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +154,20 @@ public class AccountJobsTest {
         click(f, R.id.btn_get_code);
         assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastSmsCode("138"));
+    }
+
+    @Test
+    public void aRefusedLocationIsNotAskedForAgainWhenTheRegisterFormReturns() {
+        ActivityController<LoginRegisterMainActivity> c = Robolectric.buildActivity(LoginRegisterMainActivity.class).setup();
+        LoginRegisterMainActivity a = c.get();
+        click(top(a), R.id.register);
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        c.pause().resume();
+        shadowOf(getMainLooper()).idle();
+        assertSame(ask, shadowOf(a).getLastRequestedPermission());
     }
 
     // ---- server refusals

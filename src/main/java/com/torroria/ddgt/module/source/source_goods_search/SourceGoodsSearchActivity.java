@@ -64,6 +64,7 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
 
     protected BItemView mHolder;
     protected CommonAdapter<SourceList.Source> mAdapter;
+    private boolean mPermissionRequested;
 
     public static void start(Context context) {
         // Does nothing when the context is null.
@@ -102,7 +103,10 @@ public class SourceGoodsSearchActivity extends BaseActivity<SourceGoodsSearchCon
     public void onResume() {
         super.onResume();
         if (!PermissionUtil.checkPermission(getHostActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-            getPermission();
+            if (!mPermissionRequested) {
+                mPermissionRequested = true;
+                getPermission();
+            }
         } else {
             startLocation();
         }
