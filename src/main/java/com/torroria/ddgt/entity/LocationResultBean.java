@@ -14,8 +14,8 @@ public class LocationResultBean {
     private String detailsAddress;
     private String cityCode;
 
-    private long lat;
-    private long lng;
+    private double lat;
+    private double lng;
 
     /**
      * The raw AMapLocation is stored beside the extracted fields. Setting it does not fill or
@@ -68,20 +68,20 @@ public class LocationResultBean {
         return this;
     }
 
-    public long getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public LocationResultBean setLat(long lat) {
+    public LocationResultBean setLat(double lat) {
         this.lat = lat;
         return this;
     }
 
-    public long getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public LocationResultBean setLng(long lng) {
+    public LocationResultBean setLng(double lng) {
         this.lng = lng;
         return this;
     }
